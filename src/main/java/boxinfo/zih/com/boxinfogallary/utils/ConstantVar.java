@@ -87,10 +87,10 @@ public class ConstantVar {
     public static final int CANCEL_STATE = 0;/**已取消标志*/
     public static final int NO_PAY_STATE = 2;/**未支付标志*/
 
-    public static String basePicUrl = "http://pic.example";/**基础请求图片路径*/
-    public static String baseUrl = "http://www.app.example/coc/mobile/";/**基础请求url*/
+    public static String basePicUrl = System.getProperty("boxinfo.basePicUrl", "http://pic.example");/**基础请求图片路径*/
+    public static String baseUrl = System.getProperty("boxinfo.baseUrl", "http://www.app.example/coc/mobile/");/**基础请求url*/
     /** 基础的图片的网站*/
-    public static String PicbaseUrl="http://www.app.example";
+    public static String PicbaseUrl=System.getProperty("boxinfo.PicbaseUrl", "http://www.app.example");
     /** 询价释放*/
     public String EnquiryRelease;
     /** 询价发布*/
