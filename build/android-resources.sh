@@ -24,6 +24,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" -F "$T/resources.ap_"
+# The app keeps its own Manifest class (src/main/java/.../Manifest.java) with the same permission.
+rm -f "$T/generated-sources/r/boxinfo/zih/com/boxinfogallary/Manifest.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import boxinfo.zih.com.boxinfogallary.utils.CommonTitleHelper;
 
 import com.zhy.autolayout.AutoLayoutActivity;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public abstract class BaseActivity extends AutoLayoutActivity{
      protected CommonTitleHelper helper;

@@ -292,12 +292,12 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
         Call call = okhttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Request request, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 System.out.println("上传照片成功：response = " + response.body().string());
             }
         });

@@ -1,0 +1,40 @@
+package boxinfo.zih.com.boxinfogallary;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import boxinfo.zih.com.boxinfogallary.interfacer.UploadImageCallback;
+import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
+import boxinfo.zih.com.boxinfogallary.utils.camera.DoWithPictureOnResult;
+
+/**
+ * 封装了activity在onActivityResult()中调用DoWithPictureOnResult的共同代码，使用之
+ * 只需实现{@link #getCallback()}，提供{@link UploadImageCallback}
+ * (the Activity twin of {@link BaseDealPicFragment})
+ */
+
+public abstract class BaseDealPicActivity extends BaseActivity {
+    //表示设置头像的这个控件，结果返回时找到这个控件
+    protected ImageView currentSetImg;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        CommonUtils.debug("parent---activity---onActivityResult");
+        // Both flags are cleared on every result, whether it is a cancel or not.
+        ConstantVar.chooseCamera = false;
+        ConstantVar.chooseGallery = false;
+        //点击取消
+        if (resultCode == 0) {
+            Toast.makeText(this, "取消", Toast.LENGTH_LONG).show();
+        } else {
+            //处理照片 具体见{@code} DoWithPictureOnResult
+            DoWithPictureOnResult.onResult(requestCode, data, this, this, currentSetImg, getCallback());
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    protected abstract UploadImageCallback getCallback();
+
+}
