@@ -228,7 +228,9 @@ public class AccountRoutes {
             if (!r.files("photo").isEmpty()) {
                 @SuppressWarnings("unchecked")
                 Map<String, String> photos = (Map<String, String>) submission.get("photos");
-                photos.put(r.param("index"), store.saveFile(r.files("photo").get(0)));
+                // The older forms send no index: their photos are kept in the order they come.
+                String index = r.param("index").isEmpty() ? String.valueOf(photos.size()) : r.param("index");
+                photos.put(index, store.saveFile(r.files("photo").get(0)));
             }
             if (!"1".equals(member.get(ROLES[role]))) {
                 member.put(ROLES[role], "1");

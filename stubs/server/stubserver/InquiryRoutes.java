@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -220,13 +222,7 @@ class InquiryRoutes {
         server.route("intelligentDetailInquiryInfo.do", r -> {
             Map<String, Object> ini = inquiry(store, r.param("iniId"));
             Map<String, Object> cost = costFor(store, ini);
-            String price = "";
-            for (Map<String, Object> o : offers(store, ini == null ? null : ini.get("iniId"), Arrays.asList("0"))) {
-                String quote = String.valueOf(o.get("ioiQuotes")).trim();
-                if (quote.matches("\\d+(\\.\\d+)?") && (price.isEmpty() || Double.parseDouble(quote) < Double.parseDouble(price))) {
-                    price = quote;
-                }
-            }
+            String price = ini == null ? "" : price(cost, ini);
             return map("state", 0, "message", "", "data", map("iciCargoInfo", view(store, ini, viewer(store, r)),
                     "price", price, "foreignPrice", price.isEmpty() ? "" : outside(Double.parseDouble(price),
                             Double.parseDouble((String) cost.get("icPercentNum"))),
@@ -535,10 +531,10 @@ class InquiryRoutes {
 
     /**
      * The price quoted to the cargo owner as the operator screen counts it: the cost plus
-     * icPercentNum of it, rounded up to a multiple of 10.
+     * icPercentNum of it (to the cent), rounded up to a multiple of 10.
      */
     private static String outside(double price, double percent) {
-        double foreign = price * (1 + percent);
+        double foreign = Math.round(price * (1 + percent) * 100) / 100.0;
         if (foreign % 10 != 0) {
             foreign = ((int) foreign / 10 + 1) * 10;
         }
@@ -547,13 +543,30 @@ class InquiryRoutes {
 
     /**
      * The cost rule the server ships: one rule for every province, city and route (empty = any),
-     * a 10% markup, no fixed costs.
+     * 100 for loading and 100 for delivery, 0.2 a KG or 50 a CBM (whichever costs more), a 10% markup.
      */
     private static Map<String, Object> costRule(Store store) {
         return map("icId", store.nextId(), "icProvinceName", "", "icCityName", "", "icForturnType", "",
-                "icCreateTime", System.currentTimeMillis(), "icLoadCost", "0", "icDeliveryCost", "0",
+                "icCreateTime", System.currentTimeMillis(), "icLoadCost", "100", "icDeliveryCost", "100",
                 "icVolumeMin", "0", "icVolumeMax", "", "icWeightMin", "0", "icWeightMax", "",
-                "icVolumeCost", "0", "icWeightCost", "0", "icPercentNum", "0.1");
+                "icVolumeCost", "50", "icWeightCost", "0.2", "icPercentNum", "0.1");
+    }
+
+    /**
+     * The cost of the inquiry by the rule: loading and delivery plus its weight or its volume
+     * charged, whichever comes to more (a weight or volume that is no number counts 0).
+     */
+    private static String price(Map<String, Object> rule, Map<String, Object> ini) {
+        double freight = Math.max(number(ini.get("iniGoodsWeight")) * number(rule.get("icWeightCost")),
+                number(ini.get("iniGoodsVolume")) * number(rule.get("icVolumeCost")));
+        double cost = number(rule.get("icLoadCost")) + number(rule.get("icDeliveryCost")) + freight;
+        return new BigDecimal(cost).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The number a text starts with ("1000KG" gives 1000), 0 when it starts with none. */
+    private static double number(Object text) {
+        Matcher m = Pattern.compile("^\\s*(\\d+(\\.\\d+)?)").matcher(String.valueOf(text));
+        return m.find() ? Double.parseDouble(m.group(1)) : 0;
     }
 
     /** The first cost rule whose province, city and route fit the inquiry (empty fits all). */

@@ -1,6 +1,7 @@
 package boxinfo.zih.com.boxinfogallary;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -22,12 +23,21 @@ public abstract class BaseDealPicActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CommonUtils.debug("parent---activity---onActivityResult");
-        // Both flags are cleared on every result, whether it is a cancel or not.
-        ConstantVar.chooseCamera = false;
-        ConstantVar.chooseGallery = false;
         //点击取消
         if (resultCode == 0) {
+            // A cancel drops the pick. Otherwise the flags stay set until the crop result, where
+            // CommonUtils.getPictureFile() reads them to find the picked file.
+            ConstantVar.chooseCamera = false;
+            ConstantVar.chooseGallery = false;
             Toast.makeText(this, "取消", Toast.LENGTH_LONG).show();
+        } else if (currentSetImg == null) {
+            // No slot of this activity was picked for: a hosted BaseDealPicFragment (CargoApprove's
+            // PersonalApproveFragment) started the picker on this activity, so the result is its.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseDealPicFragment) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
+                }
+            }
         } else {
             //处理照片 具体见{@code} DoWithPictureOnResult
             DoWithPictureOnResult.onResult(requestCode, data, this, this, currentSetImg, getCallback());

@@ -25,13 +25,13 @@ public abstract class BaseDealPicFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         CommonUtils.debug("parent---fragment---onActivityResult");
-        // Both flags are cleared on every result, whether it is a cancel or not.
-        ConstantVar.chooseCamera=false;
-        ConstantVar.chooseGallery=false;
         List<String> list=new ArrayList<String>();
         list.add("ss");
         //点击取消
         if (resultCode == 0) {
+            // A cancel drops the pick; otherwise the flags stay set for getPictureFile() at the crop.
+            ConstantVar.chooseCamera=false;
+            ConstantVar.chooseGallery=false;
             Toast.makeText(this.getActivity(), "取消", Toast.LENGTH_LONG).show();
         } else {
             //处理照片 具体见{@code} DoWithPictureOnResult

@@ -7,6 +7,7 @@ public class LoginBean {
     public String ecoStatus;
     public int flag;
     public String coStatus;
+    public String fsoStatus;
     public MemberInfo member;
 
     /**

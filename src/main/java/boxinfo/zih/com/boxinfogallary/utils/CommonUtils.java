@@ -99,14 +99,14 @@ public class CommonUtils {
     }
 
     /**
-     * 保存登录信息。登录状态和账号只在这里写入。头像地址是服务器返回的相对路径时，加上
-     * basePicUrl 再保存（与 PersonalInfoShow 保存的一致）；完整地址或空串原样保存。
+     * 保存登录信息。登录状态和账号只在这里写入。头像地址是服务器返回的相对路径（空串也算）时，
+     * 加上 basePicUrl 再保存（与 PersonalInfoShow 保存的一致，详情页的 Picasso 不接受空路径）；完整地址原样保存。
      */
     public static void setUerInfo(Context context, boolean isLogin, String nick, String sex, String photo, String account) {
         AppPreferrences.setIsLogin(context, isLogin);
         AppPreferrences.setUserNick(context, nick);
         AppPreferrences.setUserSex(context, sex);
-        if (!TextUtils.isEmpty(photo) && !photo.startsWith("http://") && !photo.startsWith("https://")) {
+        if (!photo.startsWith("http://") && !photo.startsWith("https://")) {
             photo = ConstantVar.basePicUrl + photo;
         }
         AppPreferrences.setUserPhoto(context, photo);

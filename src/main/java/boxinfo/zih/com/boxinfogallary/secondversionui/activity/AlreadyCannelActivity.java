@@ -285,8 +285,8 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                             if (adapter == null) {
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
-                                //设置数据
-                                list_enquiry.addAll((currentPage - 1) * 10, enquiryOrderCannelBean.getData().getList());
+                                //设置数据; a list shortened by a delete takes the page at its end
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), enquiryOrderCannelBean.getData().getList());
 
                                 //刷新
                                 adapter.notifyDataSetChanged();
@@ -325,12 +325,11 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
         if (searchfreash == 0) {
             currentPage = 1;
         }
-        // The search request carries no page number. Here currentPage only decides where the
-        // results are inserted into list_enquiry.
         Map<String, String> params = new HashMap<>();
         params.put("account", AppPreferrences.getUserNumber(getBaseContext()));
         params.put("iniUnloadAddress", already_robbed_get_goods_place);
         params.put("iniPartAddress", delivery_goods_place);
+        params.put("currentPage", currentPage + "");
 
 
         PostTools.postData(ConstantVar.EnquiryOrderCannelSearch, params, new PostCallBack() {
@@ -352,7 +351,7 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
                                 //设置数据
-                                list_enquiry.addAll((currentPage - 1) * 10, enquiryOrderSearchCannelBean.getData());
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), enquiryOrderSearchCannelBean.getData());
 
                                 //刷新
                                 adapter.notifyDataSetChanged();

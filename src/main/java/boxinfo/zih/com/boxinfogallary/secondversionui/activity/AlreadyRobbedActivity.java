@@ -264,11 +264,10 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
                                 // Pages are inserted at (currentPage - 1) * 10, which assumes ten
-                                // rows per page. For example, page 3 goes in at index 20.
-                                // List.addAll throws IndexOutOfBoundsException if the list is
-                                // shorter than that index, so the earlier pages must already be in
-                                // the list, or it must be cleared and currentPage reset to 1.
-                                list_enquiry.addAll(((currentPage - 1) * 10), enquiryOrderBean.getData().getList());
+                                // rows per page. For example, page 3 goes in at index 20. After a
+                                // cancelled row was removed the list is shorter, so the page then
+                                // goes at its end.
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), enquiryOrderBean.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
                             // A short page means there is nothing further to load, so pull-up is
@@ -560,6 +559,7 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
         paramsSearch.put("account", AppPreferrences.getUserNumber(getBaseContext()));
         paramsSearch.put("iniUnloadAddress", already_robbed_get_goods_place);
         paramsSearch.put("iniPartAddress", delivery_goods_place);
+        paramsSearch.put("currentPage", "" + currentPage);
         PostTools.postData(ConstantVar.EnquiryOrderAlreadySearch, paramsSearch, new PostCallBack() {
             @Override
             public void onResponse(String response) {
@@ -581,8 +581,8 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
                                 // Same page-offset rule as getDatas(): page n is inserted at (n -
-                                // 1) * 10, and the list must already hold at least that many rows.
-                                list_enquiry.addAll(((currentPage - 1) * 10), enquiryOrderSearchBean.getData());
+                                // 1) * 10, or at the end of a list shortened by a cancel.
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), enquiryOrderSearchBean.getData());
                                 adapter.notifyDataSetChanged();
                             }
                             if (enquiryOrderSearchBean.getData().size() < 10) {

@@ -833,6 +833,8 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                             if (adapter == null) {
                                 adapter = new EnquiryActivity.MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
+                                // The reply is the whole unpaged list, so it replaces the rows.
+                                list_enquiry.clear();
                                 list_enquiry.addAll(enquiryOppositeBean.getList());
                                 Log.i("等于链接加载数目==", "" + enquiryOppositeBean.getList().size());
                                 adapter.notifyDataSetChanged();
@@ -962,11 +964,14 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadData() {
-        // Only refreshFlag picks the source here: -1 runs getDatas, anything else runs
-        // searchAddressInfo. order_default is not consulted, so pull-to-refresh and load-more
-        // never call getOppositeDatas.
+        // refreshFlag -1 reloads the list in the order last chosen (order_default), anything else
+        // runs searchAddressInfo.
         if (refreshFlag == -1) {
-            getDatas();
+            if (order_default == 1) {
+                getOppositeDatas();
+            } else {
+                getDatas();
+            }
         } else {
             searchAddressInfo();
         }

@@ -245,12 +245,11 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView,list_enquiry);
                             }else{
                                 // Each page is inserted at its own offset, with a page size of 10.
-                                // Page 1 goes to index 0 and page 3 to index 20. The list must
-                                // already hold exactly the earlier pages, because addAll throws
-                                // when the index is past the list size. The adapter is created in
-                                // onCreate before the first request, so this branch is the one
-                                // taken.
-                                list_enquiry.addAll((currentPage - 1) * 10,
+                                // Page 1 goes to index 0 and page 3 to index 20, capped at the
+                                // list size, which a deleted row leaves shorter. The adapter is
+                                // created in onCreate before the first request, so this branch is
+                                // the one taken.
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()),
                                         goodsOwerInquiryCancelDisplayBean.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
@@ -308,17 +307,14 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView,list_enquiry);
                             }else{
                                 // Same insertion rule as in getDatas: page n lands at index (n -
-                                // 1) * 10, so page 2 starts at index 10.
+                                // 1) * 10.
                                 list_enquiry.addAll((currentPage - 1) * 10,
                                         goodsOwerInquiryCancelSearchBean.getData());
                                 adapter.notifyDataSetChanged();
                             }
-                            if(goodsOwerInquiryCancelSearchBean.getData().size()<10){
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-                            }else{
-                                pullLoadMoreRecyclerView.getFooterViewLayout().setVisibility(View.VISIBLE);
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-                            }
+                            // The search sends no page: every match came at once, so there is
+                            // nothing more to load.
+                            pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }else{
                             // For an empty result the toast reports no match, and the redraw shows
                             // the list as it stands, which the search button has already cleared.

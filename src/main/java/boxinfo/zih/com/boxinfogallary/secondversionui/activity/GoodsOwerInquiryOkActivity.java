@@ -304,11 +304,10 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
                                 // Rows are inserted at an offset that assumes ten rows per page,
-                                // so page 3 lands at index 20. The offset must not exceed the
-                                // current list size, or addAll throws an index error. That is why
-                                // a refresh or a new search clears the list and resets currentPage
-                                // to 1 first.
-                                list_enquiry.addAll((currentPage - 1) * 10, goodsOwerInquiryOkDisplayBean.getData().getList());
+                                // so page 3 lands at index 20, capped at the list size, which a
+                                // cancelled row leaves shorter. A refresh or a new search clears
+                                // the list and resets currentPage to 1 first.
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), goodsOwerInquiryOkDisplayBean.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
                             // Fewer than ten rows means this was the last page, so load-more is
@@ -382,18 +381,13 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                             if (adapter == null) {
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
-                                // Uses the same ten-rows-per-page offset as the display list. On a
-                                // load-more, currentPage has already been raised, so page 2
-                                // inserts at index 10.
+                                // Uses the same ten-rows-per-page offset as the display list.
                                 list_enquiry.addAll((currentPage - 1) * 10, goodsOwerInquiryOkSearchBean.getData());
                                 adapter.notifyDataSetChanged();
                             }
-                            if (goodsOwerInquiryOkSearchBean.getData().size() < 10) {
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-                            } else {
-                                pullLoadMoreRecyclerView.getFooterViewLayout().setVisibility(View.VISIBLE);
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-                            }
+                            // The search sends no page: every match came at once, so there is
+                            // nothing more to load.
+                            pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         } else {
                             // The search button has already cleared the list, so this refresh
                             // shows an empty list with the toast. A load-more that comes back

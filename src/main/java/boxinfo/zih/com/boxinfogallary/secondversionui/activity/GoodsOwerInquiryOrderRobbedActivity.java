@@ -330,12 +330,9 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
                                 list_enquiry.addAll((currentPage - 1) * 10, quoteBean.getData());
                                 adapter.notifyDataSetChanged();
                             }
-                            if (quoteBean.getData().size() < 10) {
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-                            } else {
-                                pullLoadMoreRecyclerView.getFooterViewLayout().setVisibility(View.VISIBLE);//显示footbar
-                                pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-                            }
+                            // The search sends no page: every match came at once, so there is
+                            // nothing more to load.
+                            pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         } else {
                             // The search button has already cleared list_enquiry, so this redraw
                             // shows an empty list.

@@ -233,10 +233,9 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
                                 adapter = new MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
                             } else {
                                 // The insert index assumes a page size of 10, so page 3 goes in at
-                                // index 20. It must not exceed the list size, which holds only
-                                // when every earlier page returned exactly 10 items and the list
-                                // was cleared whenever currentPage went back to 1.
-                                list_enquiry.addAll((currentPage - 1) * 10, payResultBean.getData().getList());
+                                // index 20, capped at the list size, which a deleted row leaves
+                                // shorter. The list is cleared whenever currentPage goes back to 1.
+                                list_enquiry.addAll(Math.min((currentPage - 1) * 10, list_enquiry.size()), payResultBean.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
                             // A page shorter than 10 is taken as the last one, so pull-up loading

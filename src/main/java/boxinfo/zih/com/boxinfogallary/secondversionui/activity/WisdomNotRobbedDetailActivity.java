@@ -274,8 +274,9 @@ public class WisdomNotRobbedDetailActivity extends BaseActivity implements View.
                     double price = Double.parseDouble(et_offer_cost.getText().toString());
                     // percentNum is a fraction, so 0.15 adds 15 percent. It stays 0.0 until the
                     // detail response has set it, and then the outside price is just the cost
-                    // rounded up.
-                    double foreignPrice = price * (1 + percentNum);
+                    // rounded up. Kept to the cent, so that 100 * (1 + 0.1), which is
+                    // 110.00000000000001 in binary, counts as the exact multiple 110.
+                    double foreignPrice = Math.round(price * (1 + percentNum) * 100) / 100.0;
                     // Rounds up to the next multiple of 10, and exact multiples are kept. For
                     // example, 100 * (1 + 0.15) = 115.0 becomes (115 / 10 + 1) * 10 = 120, and
                     // 120.0 stays 120.0.

@@ -255,8 +255,8 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
             // A fresh list is made here, so sortPictureFile can assume picList is non-null.
             picList = new ArrayList<>();
             sortPictureFile();//调用抽象方法，在子类中进行实现
-            // The subclass count must match what sortPictureFile adds.
-            if(picList.size() != getPictureNumber()) {
+            // The subclass count must match what sortPictureFile adds; an empty slot adds null.
+            if(picList.size() != getPictureNumber() || picList.contains(null)) {
                 CommonUtils.showToast(this,"请将图片资料补充完整再上传");
             }else{
                 // The dialog is created only once per activity. It cannot be cancelled, so the
@@ -267,7 +267,10 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                     dialog.setCancelable(false);
                     dialog.show();
                 }
-                okhttpSendMultipartFileTest();
+                // One what=1 message per picture: the handler uploads it with its index.
+                for (int i = 0; i < picList.size(); i++) {
+                    handler.sendMessage(handler.obtainMessage(1, i, 0, picList.get(i)));
+                }
             }
         }
     }

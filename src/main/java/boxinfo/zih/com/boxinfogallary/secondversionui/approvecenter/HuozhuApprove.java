@@ -26,7 +26,7 @@ public class HuozhuApprove extends BaseApproveActivity implements View.OnClickLi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper.setTitle("车主认证");
+        helper.setTitle("货主认证");
         ConstantVar.photoMap.clear();
         ll_drive_card.setVisibility(View.GONE);
         ll_cargo_title.setVisibility(View.VISIBLE);

@@ -47,7 +47,6 @@ public class PersonalApproveFragment extends BaseDealPicFragment
     private Button btn_personal_photo, btn_ID_front, btn_ID_back;
     private TextView tv_first, tv_second, tv_third, tv_fourth, tv_fifth;
     private TextView tv_cancle, tv_confirm;
-    private ImageView currentSetImg;
     private ProgressDialog dialog;
     private int CLICK_TYPE = -1;
     private final int CLICK_PHOTO = 0;
@@ -93,6 +92,10 @@ public class PersonalApproveFragment extends BaseDealPicFragment
         tv_third = (TextView) view.findViewById(R.id.tv_third);
         tv_fourth = (TextView) view.findViewById(R.id.tv_fourth);
         tv_fifth = (TextView) view.findViewById(R.id.tv_fifth);
+        et_company_legal_name = (EditText) view.findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) view.findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) view.findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) view.findViewById(R.id.et_company_email);
 
         /**
          * 个人货主只需要后面五个输入框，所以隐藏第一个

@@ -106,6 +106,11 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
         tv_third = (TextView) findViewById(R.id.tv_third);
         tv_fourth = (TextView) findViewById(R.id.tv_fourth);
         tv_fifth = (TextView) findViewById(R.id.tv_fifth);
+        et_company_name = (EditText) findViewById(R.id.et_company_name);
+        et_company_legal_name = (EditText) findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) findViewById(R.id.et_company_email);
 
         btn_personal_photo.setOnClickListener(this);
         btn_ID_front.setOnClickListener(this);

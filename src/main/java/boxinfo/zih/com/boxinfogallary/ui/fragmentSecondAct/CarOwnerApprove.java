@@ -121,6 +121,10 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
         tv_third = (TextView) findViewById(R.id.tv_third);
         tv_fourth = (TextView) findViewById(R.id.tv_fourth);
         tv_fifth = (TextView) findViewById(R.id.tv_fifth);
+        et_company_legal_name = (EditText) findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) findViewById(R.id.et_company_email);
         ll_first.setVisibility(View.GONE);
         tv_second.setText("车主姓名");
         tv_third.setText("身份证号");

@@ -93,6 +93,11 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
         btn_business_credit = (Button) findViewById(R.id.btn_business_credit);
         tv_cancle = (TextView) findViewById(R.id.tv_cancle);
         tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        et_company_name = (EditText) findViewById(R.id.et_company_name);
+        et_company_legal_name = (EditText) findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) findViewById(R.id.et_company_email);
 
         btn_ID_front.setOnClickListener(this);
         btn_ID_back.setOnClickListener(this);

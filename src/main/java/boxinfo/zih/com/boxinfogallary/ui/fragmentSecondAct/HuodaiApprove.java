@@ -87,6 +87,11 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
 
         tv_cancle = (TextView) findViewById(R.id.tv_cancle);
         tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        et_company_name = (EditText) findViewById(R.id.et_company_name);
+        et_company_legal_name = (EditText) findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) findViewById(R.id.et_company_email);
 
         btn_ID_front.setOnClickListener(this);
         btn_ID_back.setOnClickListener(this);

@@ -110,6 +110,10 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
         tv_third = (TextView) findViewById(R.id.tv_third);
         tv_fourth = (TextView) findViewById(R.id.tv_fourth);
         tv_fifth = (TextView) findViewById(R.id.tv_fifth);
+        et_company_legal_name = (EditText) findViewById(R.id.et_company_legal_name);
+        et_company_legal_identity = (EditText) findViewById(R.id.et_company_legal_identity);
+        et_company_telephone = (EditText) findViewById(R.id.et_company_telephone);
+        et_company_email = (EditText) findViewById(R.id.et_company_email);
 
         ll_first = (LinearLayout) findViewById(R.id.ll_first);
         // The first row is hidden, so only rows two to five get labels below.

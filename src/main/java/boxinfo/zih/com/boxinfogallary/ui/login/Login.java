@@ -152,7 +152,7 @@ public class Login extends BaseActivity implements View.OnClickListener {
                     }
                     AppPreferrences.setBoxStatus(Login.this, bean.clcStatus);
                     AppPreferrences.setCarStatus(Login.this, bean.tkStatus);
-                    AppPreferrences.setHuodaiStatus(Login.this, bean.ecoStatus);
+                    AppPreferrences.setHuodaiStatus(Login.this, bean.fsoStatus);
                     startActivity(new Intent(Login.this, SecondVersionMainActivity.class));
                     finish();
                 }

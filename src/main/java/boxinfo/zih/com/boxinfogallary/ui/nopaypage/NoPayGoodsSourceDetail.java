@@ -192,7 +192,7 @@ public class NoPayGoodsSourceDetail extends BaseActivity implements View.OnClick
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     CommonUtils.debug("请求打电话权限");
                     ActivityCompat.requestPermissions(NoPayGoodsSourceDetail.this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CALL_PHONE);
+                            new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
                 } else {
                     callPhone();
                 }

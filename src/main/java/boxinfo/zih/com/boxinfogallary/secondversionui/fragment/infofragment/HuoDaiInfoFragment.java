@@ -143,6 +143,11 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
 
     @Override
     protected void getDatas() {
+        // While the address search is shown, coming back reruns the search, not the full list.
+        if (refreshFlag != -1) {
+            searchAddressInfo();
+            return;
+        }
         final Map<String, String> params = new HashMap<>();
         params.put("num", "10");
         params.put("pageIndex", "" + pageIndex);
@@ -159,11 +164,13 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
                 if (data == null || data.list == null) {
                     return;
                 }
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 if (data.list.size() > 0) {
-                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     // The insert position is the page's offset: pageIndex 2 goes in at index 20.
                     // dataList must already hold at least pageIndex * 10 items, otherwise addAll
-                    // throws IndexOutOfBoundsException.
+                    // throws IndexOutOfBoundsException. A page requested again (on resume)
+                    // replaces its old rows.
+                    dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
                     dataList.addAll(pageIndex * 10, data.list);
                     adapter.notifyDataSetChanged();
                     // A page with fewer than the 10 requested items counts as the last one, so
@@ -227,7 +234,7 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
     /**
      * Sets refreshFlag to 0, so later refresh and load-more calls go through this search rather
      * than getDatas. Paging resets and the list is emptied before the request. No pageIndex is
-     * sent, so the results always replace the list.
+     * sent, so the results always replace the list and load-more is switched off.
      */
     private void searchAddressInfo() {
         refreshFlag = 0;
@@ -250,6 +257,9 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
                 if (bean != null && bean.flag == 0 && bean.newList != null && bean.newList.size() > 0) {
                     dataList.addAll(bean.newList);
                 }
+                // The search is not paged: stop the spinner and offer no load-more.
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 adapter.notifyDataSetChanged();
             }
 

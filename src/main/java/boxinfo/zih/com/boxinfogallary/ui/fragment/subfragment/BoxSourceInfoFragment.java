@@ -101,6 +101,11 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
 
     @Override
     protected void getDatas() {
+        // While the address search is shown, coming back reruns the search, not the full list.
+        if (refreshFlag != -1) {
+            searchAddressInfo();
+            return;
+        }
         Map<String, String> params = new HashMap();
         // Page size 10. The insert offset and the last-page check below assume the same 10.
         params.put("num", "10");
@@ -122,7 +127,8 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                 if (data.list.size() > 0) {
                     // Inserts at pageIndex*10. For example, page 2 goes at index 20, so dataList
                     // must already hold at least 20 items. After a refresh clears the list, page 0
-                    // goes at 0.
+                    // goes at 0. A page requested again (on resume) replaces its old rows.
+                    dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
                     dataList.addAll(pageIndex*10,data.list);
                     adapter.notifyDataSetChanged();
                     // A page shorter than 10 is treated as the last one and turns off pull-up
@@ -170,6 +176,9 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                         } else {
                             address = "";
                             tv_source_address.setText("全国");
+                            refreshFlag = -1;
+                            pageIndex = 0;
+                            dataList.clear();
                             getDatas();
                         }
                     }
@@ -202,6 +211,9 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                 if (bean != null && bean.flag == 0 && bean.newList != null && bean.newList.size() > 0) {
                     dataList.addAll(bean.newList);
                 }
+                // The search is not paged: stop the spinner and offer no load-more.
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 adapter.notifyDataSetChanged();
             }
         });

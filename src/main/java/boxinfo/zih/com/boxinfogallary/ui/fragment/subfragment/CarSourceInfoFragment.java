@@ -106,6 +106,11 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
 
     @Override
     protected void getDatas() {
+        // While the address search is shown, coming back reruns the search, not the full list.
+        if (refreshFlag != -1) {
+            searchAddressInfo();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // The page size of 10 must match the multiplier in addAll and the "< 10" end-of-list check
         // below.
@@ -123,7 +128,9 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                     if (data.list.size() > 0) {
                         // Each page is inserted at its own offset; for example, pageIndex 2 goes
                         // in at index 20. addAll throws IndexOutOfBoundsException unless dataList
-                        // already holds at least pageIndex * 10 items.
+                        // already holds at least pageIndex * 10 items. A page requested again (on
+                        // resume) replaces its old rows.
+                        dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
                         dataList.addAll(pageIndex * 10, data.list);
                         adapter.notifyDataSetChanged();
                         // A page shorter than 10 is taken as the last one, so load-more is
@@ -236,6 +243,9 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                         dataList.addAll(bean.newList);
                     }
                 }
+                // The search is not paged: stop the spinner and offer no load-more.
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 // This runs even when nothing was added, so the cleared list is redrawn.
                 adapter.notifyDataSetChanged();
 
@@ -310,8 +320,8 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
 
         @Override
         protected void mLoadMore() {
-            // Load-more advances the page before loading. Under the address search,
-            // searchAddressInfo resets it to 0 again.
+            // Load-more advances the page before loading. The address search switches load-more
+            // off.
             pageIndex++;
             loadData();
         }

@@ -108,6 +108,11 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
 
     @Override
     protected void getDatas() {
+        // While the address search is shown, coming back reruns the search, not the full list.
+        if (refreshFlag != -1) {
+            searchAddressInfo();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // The page size of 10 must match the multiplier in addAll and the "< 10" end-of-list check
         // below.
@@ -125,7 +130,9 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
                     if (data.list.size() > 0) {
                         // Each page is inserted at its own offset; for example, pageIndex 3 goes
                         // in at index 30. addAll throws IndexOutOfBoundsException unless dataList
-                        // already holds at least pageIndex * 10 items.
+                        // already holds at least pageIndex * 10 items. A page requested again (on
+                        // resume) replaces its old rows.
+                        dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
                         dataList.addAll(pageIndex * 10, data.list);
                         adapter.notifyDataSetChanged();
                         // A page shorter than 10 is taken as the last one and switches load-more
@@ -171,9 +178,8 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
                             // empty list.
                             searchAddressInfo();
                         } else {
-                            // For the origin, 全国 runs the unfiltered page request at the current
-                            // pageIndex. It does not clear dataList, reset pageIndex or change
-                            // refreshFlag, and the returned page is inserted at pageIndex * 10.
+                            // For the origin, 全国 reloads the current page of the unfiltered list,
+                            // or reruns the address search without an origin once one was made.
                             sourceAddress = "";
                             source_address.setText("全国");
                             getDatas();
@@ -233,6 +239,9 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
                         dataList.addAll(bean.newList);
                     }
                 }
+                // The search is not paged: stop the spinner and offer no load-more.
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 // This runs even when nothing was added, so the cleared list is redrawn.
                 adapter.notifyDataSetChanged();
             }
@@ -318,8 +327,8 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
 
         @Override
         protected void mLoadMore() {
-            // Load-more advances the page before loading. Under the address search,
-            // searchAddressInfo resets it to 0 again.
+            // Load-more advances the page before loading. The address search switches load-more
+            // off.
             pageIndex++;
             loadData();
         }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import boxinfo.zih.com.boxinfogallary.MainActivity;
 import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.SecondVersionMainActivity;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.BoxType;
@@ -293,7 +294,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		((SecondVersionMainActivity)getActivity()).setOnActivityResultListener(new SecondVersionMainActivity.onActivityResultListener() {
+		final SecondVersionMainActivity.onActivityResultListener listener = new SecondVersionMainActivity.onActivityResultListener() {
 			@Override
 			public void onResultlistener(int requestCode, int resultCode, Intent data) {
 				// A cancelled pick clears both choice flags. Any other result is handed to
@@ -306,7 +307,18 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 					DoWithPictureOnResult.onResult(requestCode, data, getContext(), getActivity(), iv_upload_pic, null);
 				}
 			}
-		});
+		};
+		// The older shell MainActivity hosts this page too, with its own listener type.
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).setOnActivityResultListener(new MainActivity.onActivityResultListener() {
+				@Override
+				public void onResultlistener(int requestCode, int resultCode, Intent data) {
+					listener.onResultlistener(requestCode, resultCode, data);
+				}
+			});
+		} else {
+			((SecondVersionMainActivity) getActivity()).setOnActivityResultListener(listener);
+		}
 	}
 
 	@Override

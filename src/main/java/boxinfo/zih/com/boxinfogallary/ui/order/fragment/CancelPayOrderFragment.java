@@ -62,7 +62,8 @@ public class CancelPayOrderFragment extends Fragment implements BaseRecycleAdapt
                         if(bean.newList != null){
                             if(bean.newList.size() > 0){
                                 list.addAll(bean.newList);
-
+                                tv_empty_data.setVisibility(View.GONE);
+                                pullRefreshRecyclerView.setVisibility(View.VISIBLE);
                                 adapter.notifyDataSetChanged();
                             }else {
                                 tv_empty_data.setVisibility(View.VISIBLE);
@@ -99,7 +100,8 @@ public class CancelPayOrderFragment extends Fragment implements BaseRecycleAdapt
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         CommonUtils.debug("已取消---setUserVisibleHint");
-        if(isVisibleToUser && refresh){
+        // Opened straight on this tab, the hint comes before the fragment is attached; onCreate loads then.
+        if(isVisibleToUser && refresh && getActivity() != null){
             getData();
             refresh = false;
         }

@@ -159,8 +159,9 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
         // An OK result removes the row stored in removePosition only when the CANCEL extra is
         // true.
         if (resultCode == getActivity().RESULT_OK) {
-            if (getActivity().getIntent().getBooleanExtra("CANCEL", false)) {
+            if (data.getBooleanExtra("CANCEL", false)) {
                 list.remove(removePosition);
+                CancelPayOrderFragment.refresh = true;
                 adapter.notifyDataSetChanged();
             }
         }

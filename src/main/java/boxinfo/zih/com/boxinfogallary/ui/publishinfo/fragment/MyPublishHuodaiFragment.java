@@ -35,6 +35,8 @@ public class MyPublishHuodaiFragment extends BaseMyPublishSourceFragment {
                     // ignored.
                     if (bean.list != null) {
                         if (bean.list.size() > 0) {
+                            // getDatas runs on every resume, so the reply replaces the rows.
+                            dataList.clear();
                             dataList.addAll(bean.list);
                             adapter.notifyDataSetChanged();
                         }
