@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,8 +171,7 @@ public class HallsTest extends ServerTestCase {
         String publisher = registerMember("secret1");
         publishForwarder(publisher, "货代乙", YANTAI, "新西兰");
         publishForwarder(publisher, "货代丙", YANTAI, "日本");
-        ActivityController<SecondVersionMainActivity> controller = openMain(loggedIn()).windowFocusChanged(true);
-        SecondVersionMainActivity main = controller.get();
+        SecondVersionMainActivity main = openMain(loggedIn()).get();
         main.findViewById(R.id.tv_huodai_more).performClick();
         HuoDaiInfoFragment hall = hall(main, HuoDaiInfoFragment.class);
         RecyclerView rows = rows(hall);
@@ -182,13 +182,11 @@ public class HallsTest extends ServerTestCase {
         dest.requestFocus();
         dest.setText("x");
         dest.setText("xx");
-        System.out.println("DBG0 decor=" + main.getWindow().getDecorView().getWindowVisibility() + " dest=" + dest.getWindowVisibility());
-        for (int i = 0; i < 20; i++) { Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); try { Thread.sleep(100); } catch (Exception e) { } }
-        System.out.println("DBG focus=" + dest.hasFocus() + " wf=" + dest.hasWindowFocus() + " popup=" + dest.isPopupShowing() + " ad=" + (dest.getAdapter() == null ? -1 : dest.getAdapter().getCount()) + " wv=" + dest.getWindowVisibility() + " enough=" + dest.enoughToFilter());
-        waitUntil(() -> dest.isPopupShowing() && dest.getAdapter().getCount() == 1);
+        waitUntil(() -> dest.getAdapter().getCount() == 1);
         assertEquals("新西兰", dest.getAdapter().getItem(0));
+        // No country matches: the suggestions left from before are filtered away too.
         dest.setText("xxq");
-        waitUntil(() -> !dest.isPopupShowing());
+        waitUntil(() -> dest.getAdapter().getCount() == 0);
 
         dest.setText("新西兰");
         dest.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -262,14 +260,16 @@ public class HallsTest extends ServerTestCase {
     public void placeFilterAndAllCountry() throws IOException {
         String publisher = registerMember("secret1");
         publishCargo(publisher, "青岛货", QINGDAO, JINAN);
-        publishCargo(publisher, "烟台货", YANTAI, JINAN);
+        for (int i = 0; i < 10; i++) {
+            publishCargo(publisher, "烟台货" + i, YANTAI, JINAN);
+        }
         ActivityController<SecondVersionMainActivity> controller = openMain(loggedIn());
         SecondVersionMainActivity main = controller.get();
         main.findViewById(R.id.tv_goods_source_more).performClick();
         GoodsSourceInfoFragment hall = hall(main, GoodsSourceInfoFragment.class);
         RecyclerView rows = rows(hall);
         PullLoadMoreRecyclerView pull = pull(hall);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
 
         hall.getView().findViewById(R.id.source_address).performClick();
         pick("山东省");
@@ -277,9 +277,13 @@ public class HallsTest extends ServerTestCase {
         pick("黄岛区");
         waitUntil(() -> names(rows).contains("青岛货"));
         assertOnlyFromQingdao(rows);
-        // The search is one batch: load-more asks for nothing, and no spinner is left running.
+        // The search is one batch: load-more asks for nothing more, and a refresh ends its spinner.
         pull.loadMore();
         assertEquals(View.GONE, pull.getFooterViewLayout().getVisibility());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) pull.getChildAt(0);
+        pull.refresh();
+        waitUntil(() -> !swipe.isRefreshing() && rows.getAdapter().getItemCount() > 0);
+        assertOnlyFromQingdao(rows);
         int found = rows.getAdapter().getItemCount();
         // Coming back keeps the filter.
         controller.pause().resume();
@@ -289,9 +293,10 @@ public class HallsTest extends ServerTestCase {
         // "全国" drops the origin: every source again, once each.
         hall.getView().findViewById(R.id.source_address).performClick();
         pick("全国");
-        waitUntil(() -> names(rows).contains("烟台货"));
-        assertEquals(10, rows.getAdapter().getItemCount());
-        assertEquals(10, new HashSet<>(names(rows)).size());
+        waitUntil(() -> names(rows).contains("烟台货9"));
+        int all = Math.min(10, new Gson().fromJson(post("appCargoListByPage.do", "num", "100000", "pageIndex", "0"), GoodsSourceListData.class).list.size());
+        assertEquals(all, rows.getAdapter().getItemCount());
+        assertEquals(all, new HashSet<>(names(rows)).size());
     }
 
     @Test

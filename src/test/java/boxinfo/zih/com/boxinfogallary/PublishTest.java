@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -118,6 +118,8 @@ public class PublishTest extends ServerTestCase {
         click(form, R.id.btn_publish);
         waitForToast("发布车源成功");
         assertEquals("", text(form, R.id.tv_choose_car));
+        click(form, R.id.btn_publish);
+        waitForText(main, "请选择始发地");
         String hall = post("appTruckListByPage.do", "num", "10", "pageIndex", "0");
         assertTrue(hall, hall.contains("\"tsiAccount\":\"" + account + "\",\"tsiContactName\":\"王五\",\"tsiPhoneNum\":\"13812345678\""));
         assertTrue(hall, hall.contains("\"tsiTruckType\":\"高栏车\",\"tsiTruckLength\":\"13\",\"tsiTruckLoad\":\"30\""));
@@ -226,7 +228,7 @@ public class PublishTest extends ServerTestCase {
         View cargo = page(main, R.id.fragment_title_three, PublishResourceFragment.class);
         click(cargo, R.id.btn_publish);
         waitForText(main, "请输入您的姓名");
-        fill(cargo, R.id.et_input_contact_name, "李四", R.id.et_input_telephone, "1391234");
+        fill(cargo, R.id.et_input_contact_name, "李四", R.id.et_input_telephone, "12345");
         click(cargo, R.id.btn_publish);
         waitForText(main, "请输入正确的手机号或固定电话号");
         View box = page(main, R.id.fragment_title_four, PublishBoxResourceFragment.class);
@@ -260,8 +262,8 @@ public class PublishTest extends ServerTestCase {
         assertEquals(2, count(cargo));
         row(cargo, 1).findViewById(R.id.tv_edit1).performClick();
         waitForToast("刷新成功");
-        assertTrue(post("appCargoListByPage.do", "num", "10", "pageIndex", "0").indexOf("钢材")
-                < post("appCargoListByPage.do", "num", "10", "pageIndex", "0").indexOf("木材"));
+        String hall = post("appCargoListByPage.do", "num", "10", "pageIndex", "0");
+        assertTrue(hall, hall.indexOf("钢材") < hall.indexOf("木材"));
         row(cargo, 0).findViewById(R.id.tv_delete1).performClick();
         waitForToast("删除成功");
         assertEquals(1, count(cargo));
@@ -535,6 +537,7 @@ public class PublishTest extends ServerTestCase {
     private static void waitForText(Activity activity, String text) {
         for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), text); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            layout(activity);
         }
         assertTrue(text, shows(activity.getWindow().getDecorView(), text));
     }

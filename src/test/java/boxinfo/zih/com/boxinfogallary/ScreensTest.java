@@ -38,6 +38,8 @@ import boxinfo.zih.com.boxinfogallary.ui.roborder.goodsownerui.WriteCarNoticeAct
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -72,7 +74,7 @@ public class ScreensTest extends ServerTestCase {
 
         main.findViewById(R.id.ll_mine).performClick();
         assertEquals(Login.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mine"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("mine"));
     }
 
     @Test
@@ -101,7 +103,7 @@ public class ScreensTest extends ServerTestCase {
         SeeGoodsNoticeActivity see = Robolectric.buildActivity(SeeGoodsNoticeActivity.class).setup().get();
         see.findViewById(R.id.lin1_goods_msg).performClick();
         assertEquals(View.VISIBLE, see.findViewById(R.id.lin1_goods_msgdetails).getVisibility());
-        assertTrue(Robolectric.buildActivity(EditCarActivity.class).setup().get().findViewById(R.id.tv_title) != null);
+        assertNotNull(Robolectric.buildActivity(EditCarActivity.class).setup().get().findViewById(R.id.tv_title));
     }
 
     @Test

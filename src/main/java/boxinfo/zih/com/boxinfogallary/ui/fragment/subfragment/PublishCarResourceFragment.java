@@ -43,8 +43,8 @@ public class PublishCarResourceFragment extends Fragment implements View.OnClick
     private EditText et_car_number;
     private CityPickerView mCityPickerView;
     /**
-     * Set only by the city picker callbacks. Validation and the request read these strings, not
-     * the text of the address labels.
+     * Set by the city picker callbacks and cleared by clearAllData. Validation and the request
+     * read these strings, not the text of the address labels.
      */
     private String sourceAddress,destAddress;
 
@@ -227,7 +227,10 @@ public class PublishCarResourceFragment extends Fragment implements View.OnClick
     }
 
     private void clearAllData() {
-        // Hints are set again after clearing so the empty labels show their prompts.
+        // Hints are set again after clearing so the empty labels show their prompts. The picked
+        // addresses go too, or the next publish would pass the checks and send them unseen.
+        sourceAddress = null;
+        destAddress = null;
         tv_source_address.setText("");
         tv_source_address.setHint("请选择始发地");
         tv_dest_address.setText("");
