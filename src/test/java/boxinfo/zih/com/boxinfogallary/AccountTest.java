@@ -18,6 +18,7 @@ import boxinfo.zih.com.boxinfogallary.ui.login.Login;
 import boxinfo.zih.com.boxinfogallary.ui.login.Regist;
 import boxinfo.zih.com.boxinfogallary.ui.login.UpdatePassword;
 import boxinfo.zih.com.boxinfogallary.utils.AppPreferrences;
+import cn.jpush.android.api.JPushInterface;
 import stubserver.AccountRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,7 @@ public class AccountTest extends ServerTestCase {
         assertEquals("1", AppPreferrences.getHuodaiStatus(login));
         assertEquals("3", AppPreferrences.getPersonalCargoStatus(login));
         assertEquals("3", AppPreferrences.getCarStatus(login));
+        assertEquals(account, JPushInterface.getRecordedAlias());
     }
 
     @Test
@@ -186,6 +188,7 @@ public class AccountTest extends ServerTestCase {
         assertEquals(Login.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(AppPreferrences.getIsLogin(main));
+        assertNull(JPushInterface.getRecordedAlias());
         openLogin();
     }
 
