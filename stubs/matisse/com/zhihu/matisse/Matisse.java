@@ -1,6 +1,6 @@
 // Stand-in for Matisse (com.zhihu.matisse), which is not served: instead of its own gallery screen
-// it opens the system picker (ACTION_GET_CONTENT) for the chosen image types, and reads the picked
-// Uris back from the result.
+// it opens the system picker (ACTION_GET_CONTENT) for images, and reads the picked Uris back from
+// the result.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -35,22 +35,19 @@ public final class Matisse {
     /** The Uris picked, from the result's clip data (several) or data (one). */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
-        if (data == null) {
-            return uris;
-        }
         ClipData clipData = data.getClipData();
         if (clipData != null) {
             for (int i = 0; i < clipData.getItemCount(); i++) {
                 uris.add(clipData.getItemAt(i).getUri());
             }
-        } else if (data.getData() != null) {
+        } else {
             uris.add(data.getData());
         }
         return uris;
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
-        return new SelectionCreator(this, mimeTypes);
+        return new SelectionCreator(this);
     }
 
     void startForResult(Intent intent, int requestCode) {

@@ -1,24 +1,20 @@
 // Stand-in for Matisse's SelectionCreator (com.zhihu.matisse), which is not served: collects the
-// picker options and starts the system picker. Only the type list and the selection limit reach
-// the system picker; numbering, orientation, thumbnail scale and the image engine are options of
-// Matisse's own screen.
+// picker options and starts the system picker for images. Only the selection limit reaches the
+// system picker (the app always chooses all image types, which is image/*); numbering, orientation,
+// thumbnail scale and the image engine are options of Matisse's own screen.
 package com.zhihu.matisse;
 
 import android.content.Intent;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
-import java.util.Set;
-
 public final class SelectionCreator {
 
     private final Matisse mMatisse;
-    private final Set<MimeType> mMimeTypes;
     private int mMaxSelectable = 1;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+    SelectionCreator(Matisse matisse) {
         mMatisse = matisse;
-        mMimeTypes = mimeTypes;
     }
 
     public SelectionCreator countable(boolean countable) {
@@ -45,12 +41,6 @@ public final class SelectionCreator {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        String[] types = new String[mMimeTypes.size()];
-        int i = 0;
-        for (MimeType type : mMimeTypes) {
-            types[i++] = type.toString();
-        }
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (mMaxSelectable > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

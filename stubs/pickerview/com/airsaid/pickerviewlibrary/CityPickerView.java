@@ -64,10 +64,6 @@ public class CityPickerView {
     }
 
     private void showDistricts(final String province, final String city, final List<String> districts) {
-        if (districts.isEmpty()) {
-            select(province, city, "");
-            return;
-        }
         showList(province + " " + city, districts, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -85,27 +81,18 @@ public class CityPickerView {
     }
 
     private void select(String province, String city, String district) {
-        if (mOnCitySelectListener != null) {
-            mOnCitySelectListener.onCitySelect(province, city, district);
-        }
+        mOnCitySelectListener.onCitySelect(province, city, district);
     }
 
     private void loadRegions() {
         InputStream in = getClass().getResourceAsStream("region.txt");
-        if (in == null) {
-            return;
-        }
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) {
+                if (line.startsWith("#")) {
                     continue;
                 }
-                String[] parts = line.split("\\s+");
-                if (parts.length < 2) {
-                    continue;
-                }
+                String[] parts = line.split(" ");
                 Map<String, List<String>> cities = mRegions.get(parts[0]);
                 if (cities == null) {
                     cities = new LinkedHashMap<>();

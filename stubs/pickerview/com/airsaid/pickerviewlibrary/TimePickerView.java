@@ -56,9 +56,7 @@ public class TimePickerView {
                         calendar.clear();
                         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                                 timePicker.getHour(), timePicker.getMinute());
-                        if (mOnTimeSelectListener != null) {
-                            mOnTimeSelectListener.onTimeSelect(calendar.getTime());
-                        }
+                        mOnTimeSelectListener.onTimeSelect(calendar.getTime());
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -48,7 +48,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+                if (dy <= 0) {
                     return;
                 }
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();

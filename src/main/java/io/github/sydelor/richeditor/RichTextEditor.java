@@ -35,7 +35,7 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 
 	/**
 	 * picUris of the pictures taken out of the editor (deleted by the user, or dropped by
-	 * clearContent / setHtmlContent); the owner uses it to leave those files out of the upload
+	 * clearContent); the owner uses it to leave those files out of the upload
 	 * and clears it.
 	 */
 	public List<Uri> uploadUri = new ArrayList<>();
@@ -43,10 +43,6 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 	private IImageLoader imageLoader;
 	/** The text block that last had the focus; text and pictures are inserted at its cursor. */
 	private EditText lastFocusEdit;
-
-	public RichTextEditor(Context context) {
-		this(context, null);
-	}
 
 	public RichTextEditor(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -61,10 +57,6 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 
 	@Override
 	public void setHtmlContent(String htmlText, String baseUrl) {
-		clearContent();
-		if (htmlText == null) {
-			return;
-		}
 		removeAllViews();
 		Matcher matcher = IMG_PATTERN.matcher(htmlText);
 		int textStart = 0;
@@ -73,7 +65,7 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 			String src = matcher.group(1);
 			// A stored picture's src is relative to baseUrl (see URLImageParser); the src itself is
 			// kept as the picture's uri so getHtmlContent writes it back unchanged.
-			Uri cover = Uri.parse(src.startsWith("http") || baseUrl == null ? src : baseUrl + src);
+			Uri cover = Uri.parse(src.startsWith("http") ? src : baseUrl + src);
 			addImage(getChildCount(), cover, Uri.parse(src), 0, 0);
 			textStart = matcher.end();
 		}
@@ -236,9 +228,7 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 		});
 		imageLayout.addView(delete, deleteParams);
 		addView(imageLayout, index, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		if (imageLoader != null) {
-			imageLoader.loadIntoImageView(imageView, cover);
-		}
+		imageLoader.loadIntoImageView(imageView, cover);
 	}
 
 	/**

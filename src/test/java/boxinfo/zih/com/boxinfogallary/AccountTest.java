@@ -43,7 +43,7 @@ public class AccountTest extends ServerTestCase {
         fillRegist(regist, "secret1", "secret1", AccountRoutes.lastCode(account));
         waitUntil(regist::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(regist).getResultCode());
-        Shadows.shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Shadows.shadowOf(regist).getResultIntent());
+        returnResult(login, request.intent, regist);
         assertTrue(login.isFinishing());
 
         // Back on the main screen the mine tab now opens on the new member.
@@ -82,8 +82,7 @@ public class AccountTest extends ServerTestCase {
     public void loginStoresTheMemberAndItsRoles() throws Exception {
         String account = registerMember("secret1");
         // The forwarder role is granted, the cargo roles are not.
-        upload("appForwarderShipperOwnerIdentity.do", "account", account, "name", "张三", "identityNum", "110101199001011234",
-                "phone", account, "email", "a@b.cn", "company", "某货代公司", "index", "0");
+        grantRole(account, "appForwarderShipperOwnerIdentity.do");
         Login login = openLogin();
         type(login, R.id.et_phone_number, account);
         type(login, R.id.et_pwd, "secret1");
@@ -181,7 +180,7 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void logoutReturnsToLogin() throws Exception {
         String account = registerMember("secret1");
-        main = Robolectric.buildActivity(SecondVersionMainActivity.class, login(account, "secret1")).setup().get();
+        main = signedIn(account);
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> mineText(main, R.id.tv_account) != null);
         main.getSupportFragmentManager().findFragmentByTag("mine").getView().findViewById(R.id.tv_logout).performClick();
@@ -197,12 +196,6 @@ public class AccountTest extends ServerTestCase {
         main = Robolectric.buildActivity(SecondVersionMainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         return next(main, Login.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = waitForStarted(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void fillRegist(Regist regist, String pwd, String confirm, String code) {

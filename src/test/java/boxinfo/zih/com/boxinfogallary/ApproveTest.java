@@ -1,23 +1,13 @@
 package boxinfo.zih.com.boxinfogallary;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import boxinfo.zih.com.boxinfogallary.secondversionui.approvecenter.ChezhuApprove;
@@ -48,12 +38,11 @@ public class ApproveTest extends ServerTestCase {
         ChezhuApprove form = Robolectric.buildActivity(ChezhuApprove.class, toForm).setup().get();
         fillNew(form, "110101199003071234", "zhang@example.com");
         for (int id : new int[]{R.id.btn_personal_photo, R.id.btn_ID_front, R.id.btn_ID_back, R.id.btn_xingshi, R.id.btn_jiashi}) {
-            pickPhoto(form, id);
+            pickPhoto(form, form.findViewById(id), "photo" + id + ".png");
         }
         form.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> form.isFinishing() && photos(account, "tkStatus") == 5);
-        ShadowActivity shadowForm = Shadows.shadowOf(form);
-        Shadows.shadowOf(center).receiveResult(toForm, shadowForm.getResultCode(), shadowForm.getResultIntent());
+        returnResult(center, toForm, form);
         assertEquals("认证中", text(center, R.id.btn_approve_chezhu));
 
         ApproveCenter again = Robolectric.buildActivity(ApproveCenter.class).setup().get();
@@ -68,7 +57,7 @@ public class ApproveTest extends ServerTestCase {
         waitUntil(() -> form.findViewById(R.id.btn_personal_photo) != null);
         fillOld(form, "110101199003071234");
         for (int id : new int[]{R.id.btn_personal_photo, R.id.btn_ID_front, R.id.btn_ID_back}) {
-            pickPhoto(form, id);
+            pickPhoto(form, form.findViewById(id), "photo" + id + ".png");
         }
         form.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> form.isFinishing() && photos(account, "coStatus") == 3);
@@ -84,7 +73,7 @@ public class ApproveTest extends ServerTestCase {
         fillNew(form, "110101199003071234", "zhang.example.com");
         confirm(form, "请输入正确的电子邮箱");
         fillNew(form, "110101199003071234", "zhang@example.com");
-        pickPhoto(form, R.id.btn_ID_front);
+        pickPhoto(form, form.findViewById(R.id.btn_ID_front), "photo" + R.id.btn_ID_front + ".png");
         confirm(form, "请将图片资料补充完整再上传");
 
         HuozhuApprove cargo = Robolectric.buildActivity(HuozhuApprove.class).setup().get();
@@ -99,16 +88,12 @@ public class ApproveTest extends ServerTestCase {
         fillOld(form, "1101011990030712");
         confirm(form, "请输入正确的身份证号码");
         fillOld(form, "110101199003071234");
-        pickPhoto(form, R.id.btn_personal_photo);
+        pickPhoto(form, form.findViewById(R.id.btn_personal_photo), "photo" + R.id.btn_personal_photo + ".png");
         confirm(form, "请将资料补充完整再上传");
 
         CompanyCargoApprove company = Robolectric.buildActivity(CompanyCargoApprove.class).setup().get();
         fillOld(company, "110101199003071234");
         confirm(company, "请输入公司名称");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((Button) activity.findViewById(id)).getText().toString();
     }
 
     private static void fillNew(Activity form, String identity, String email) {
@@ -129,26 +114,6 @@ public class ApproveTest extends ServerTestCase {
         ShadowToast.reset();
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Slot button -> chooser item "从相册选择" -> gallery result -> crop result, as the system returns them. */
-    private static void pickPhoto(Activity form, int buttonId) throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(form.getCacheDir(), "photo" + buttonId + ".png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        form.findViewById(buttonId).performClick();
-        waitUntil(() -> true);
-        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        Shadows.shadowOf(chooser).clickOnItem(1);
-        ShadowActivity shadow = Shadows.shadowOf(form);
-        Intent gallery = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Intent crop = shadow.getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
     /** How many photos the server keeps for the member's submission for the role. */

@@ -1,24 +1,17 @@
 package boxinfo.zih.com.boxinfogallary;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -51,7 +44,7 @@ public class CarInquiryTest extends ServerTestCase {
     private static final String NANJING = "江苏省-南京市-玄武区";
     private static final String HANGZHOU = "浙江省-杭州市-西湖区";
 
-    /** The approved truck owner signed in by truckOwner(). */
+    /** The approved truck owner registered by truckOwner(). */
     private String car;
 
     @Test
@@ -63,7 +56,7 @@ public class CarInquiryTest extends ServerTestCase {
         assertEquals("去程", text(row, R.id.tv_Fortune));
 
         row.performClick();
-        EnquiryDetailActivity detail = start(EnquiryDetailActivity.class, hall);
+        EnquiryDetailActivity detail = next(hall, EnquiryDetailActivity.class);
         waitUntil(() -> "报价".equals(text(detail, R.id.tv_detail_release)));
         assertEquals(name, text(detail, R.id.tv_enquiry_person_name));
         detail.findViewById(R.id.tv_copy).performClick();
@@ -72,12 +65,12 @@ public class CarInquiryTest extends ServerTestCase {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(NANJING));
 
         detail.findViewById(R.id.tv_detail_release).performClick();
-        EnquiryOfferActivity offer = start(EnquiryOfferActivity.class, detail);
+        EnquiryOfferActivity offer = next(detail, EnquiryOfferActivity.class);
         type(offer, R.id.et_offer, "1500");
         type(offer, R.id.et_accept_carriage, "自有车辆");
         offer.findViewById(R.id.tv_submit_offer).performClick();
         waitForToast("报价成功");
-        EnquiryActivity back = start(EnquiryActivity.class, offer);
+        EnquiryActivity back = next(offer, EnquiryActivity.class);
         assertEquals("已抢单", text(row(back, R.id.pullRefreshRecyclerView_enquiry, R.id.tv_enquiry_name, name), R.id.tv_state_value_1));
     }
 
@@ -95,18 +88,18 @@ public class CarInquiryTest extends ServerTestCase {
         type(offer, R.id.et_offer, "900");
         offer.findViewById(R.id.tv_submit_offer).performClick();
         waitForToast("报价成功");
-        start(EnquiryActivity.class, offer);
+        next(offer, EnquiryActivity.class);
         type(offer, R.id.et_offer, "800");
         offer.findViewById(R.id.tv_submit_offer).performClick();
         waitForToast("不能重复抢单");
-        EnquiryDetailActivity detail = detail(start(EnquiryActivity.class, offer), open);
+        EnquiryDetailActivity detail = detail(next(offer, EnquiryActivity.class), open);
         waitUntil(() -> "已抢单".equals(text(detail, R.id.tv_detail_release)));
         detail.findViewById(R.id.tv_detail_release).performClick();
         assertEquals("您已抢过此订单", ShadowToast.getTextOfLatestToast());
 
         // The operator places another member's offer on the first inquiry while its form is open.
         EnquiryOfferActivity late = offerScreen(hall, closed);
-        deal(closed, registerMember("secret1"));
+        deal(registerMember("secret1"), iniId(closed), "1100");
         type(late, R.id.et_offer, "700");
         late.findViewById(R.id.tv_submit_offer).performClick();
         waitForToast("货源被抢啦");
@@ -121,15 +114,7 @@ public class CarInquiryTest extends ServerTestCase {
         String own = publish(car, "0", NANJING);
 
         EnquiryDetailActivity detail = detail(hall, rejected);
-        detail.findViewById(R.id.tv_rebut).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_ensure).performClick();
-        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
-        type(dialog.findViewById(R.id.et_reject_reason), "价格太低");
-        dialog.findViewById(R.id.btn_ensure).performClick();
-        waitForToast("驳回成功!");
-        assertTrue(detail.isFinishing());
-        assertEquals(1, Shadows.shadowOf(detail).getResultCode());
+        reject(detail, "价格太低");
 
         EnquiryDetailActivity flowDetail = detail(hall, flowed);
         flowDetail.findViewById(R.id.tv_outflow).performClick();
@@ -153,7 +138,7 @@ public class CarInquiryTest extends ServerTestCase {
             quoted = publish(owner, "0", NANJING);
         }
         EnquiryActivity hall = openHall(truckOwner());
-        quote(quoted, "1000");
+        quote(car, iniId(quoted), "1000");
         RecyclerView list = list(hall, R.id.pullRefreshRecyclerView_enquiry);
         hall.findViewById(R.id.iv_order_default).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() >= 10);
@@ -183,36 +168,36 @@ public class CarInquiryTest extends ServerTestCase {
         String waiting = publish(owner, "0", HANGZHOU);
         String done = publish(owner, "0", HANGZHOU);
         SecondVersionMainActivity main = signedIn(truckOwner());
-        quote(cancelled, "1100");
-        quote(waiting, "1200");
-        deal(done, car);
+        quote(car, iniId(cancelled), "1100");
+        quote(car, iniId(waiting), "1200");
+        deal(car, iniId(done), "1100");
 
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> main.findViewById(R.id.tv_order_option) != null);
         main.findViewById(R.id.tv_order_option).performClick();
-        OrderOptionActivity option = start(OrderOptionActivity.class, main);
+        OrderOptionActivity option = next(main, OrderOptionActivity.class);
         assertEquals(View.VISIBLE, option.findViewById(R.id.ll_enquiry_order).getVisibility());
         option.findViewById(R.id.tv_enquiry_order).performClick();
-        EnquiryOrderActivity orders = start(EnquiryOrderActivity.class, option);
+        EnquiryOrderActivity orders = next(option, EnquiryOrderActivity.class);
 
         // 已抢单: both quotes wait; cancel one, find the other and quote it again.
         orders.findViewById(R.id.tv_already_robbed).performClick();
-        AlreadyRobbedActivity robbed = start(AlreadyRobbedActivity.class, orders);
+        AlreadyRobbedActivity robbed = next(orders, AlreadyRobbedActivity.class);
         RecyclerView robbedList = list(robbed, R.id.pullRefreshRecyclerView_enquiryalready);
         waitUntil(() -> robbedList.getAdapter().getItemCount() == 2);
         View row = row(robbed, R.id.pullRefreshRecyclerView_enquiryalready, R.id.tv_goods_name, cancelled);
         assertEquals("待比价", text(row, R.id.tv_state_value));
         row.findViewById(R.id.tv_cannel).performClick();
-        popupClick(R.id.tv_ok);
+        popup(R.id.tv_ok).performClick();
         waitForToast("取消成功");
         waitUntil(() -> robbedList.getAdapter().getItemCount() == 1);
         type(robbed, R.id.et_already_robbed_get_goods_place, HANGZHOU);
         robbed.findViewById(R.id.tv_already_robbed_search).performClick();
         row(robbed, R.id.pullRefreshRecyclerView_enquiryalready, R.id.tv_goods_name, waiting).performClick();
-        AlreadyRobbedDetailActivity robbedDetail = start(AlreadyRobbedDetailActivity.class, robbed);
+        AlreadyRobbedDetailActivity robbedDetail = next(robbed, AlreadyRobbedDetailActivity.class);
         assertEquals("报价", text(robbedDetail, R.id.tv_detail_release));
         robbedDetail.findViewById(R.id.tv_detail_release).performClick();
-        AlreadyRobbedOfferActivity again = start(AlreadyRobbedOfferActivity.class, robbedDetail);
+        AlreadyRobbedOfferActivity again = next(robbedDetail, AlreadyRobbedOfferActivity.class);
         type(again, R.id.et_offer, "1150");
         again.findViewById(R.id.tv_submit_offer).performClick();
         waitForToast("报价成功");
@@ -222,27 +207,27 @@ public class CarInquiryTest extends ServerTestCase {
 
         // 已完成: the deal, found by its number.
         orders.findViewById(R.id.tv_robbed_ok).performClick();
-        AlreadyOkActivity ok = start(AlreadyOkActivity.class, orders);
+        AlreadyOkActivity ok = next(orders, AlreadyOkActivity.class);
         String number = text(row(ok, R.id.pullRefreshRecyclerView_enquiry, R.id.tv_already_robbed_enquiry_name, done), R.id.tv_enquiry_code);
         type(ok, R.id.et_enquiry_number, number);
         ok.findViewById(R.id.tv_already_robbed_search).performClick();
         row(ok, R.id.pullRefreshRecyclerView_enquiry, R.id.tv_enquiry_code, number).performClick();
-        AlreadyOkDetailActivity okDetail = start(AlreadyOkDetailActivity.class, ok);
+        AlreadyOkDetailActivity okDetail = next(ok, AlreadyOkDetailActivity.class);
         assertEquals(done, text(okDetail, R.id.tv_enquiry_person_name));
         okDetail.findViewById(R.id.tv_detail_release).performClick();
         assertEquals("货已成交", ShadowToast.getTextOfLatestToast());
 
         // 已取消: the cancelled quote, found by place, opened and deleted.
         orders.findViewById(R.id.tv_robbed_cannel).performClick();
-        AlreadyCannelActivity cannel = start(AlreadyCannelActivity.class, orders);
+        AlreadyCannelActivity cannel = next(orders, AlreadyCannelActivity.class);
         RecyclerView cannelList = list(cannel, R.id.pullRefreshRecyclerView_enquirycannel);
         assertEquals("已取消", text(row(cannel, R.id.pullRefreshRecyclerView_enquirycannel, R.id.tv_goods_name, cancelled), R.id.tv_cannel));
         type(cannel, R.id.et_already_robbed_get_goods_place, NANJING);
         cannel.findViewById(R.id.tv_already_robbed_search).performClick();
         row(cannel, R.id.pullRefreshRecyclerView_enquirycannel, R.id.tv_goods_name, cancelled).performClick();
-        assertEquals(cancelled, text(start(AlreadyCannelDetailActivity.class, cannel), R.id.tv_enquiry_person_name));
+        assertEquals(cancelled, text(next(cannel, AlreadyCannelDetailActivity.class), R.id.tv_enquiry_person_name));
         first(cannelList).findViewById(R.id.tv_state_value).performClick();
-        popupClick(R.id.tv_ok);
+        popup(R.id.tv_ok).performClick();
         waitForToast("删除成功");
         waitUntil(() -> cannelList.getAdapter().getItemCount() == 0);
     }
@@ -254,84 +239,40 @@ public class CarInquiryTest extends ServerTestCase {
         for (int i = 0; i < names.length; i++) {
             names[i] = publish(owner, "0", NANJING);
         }
-        truckOwner();
+        login(truckOwner(), "secret1");
         for (String name : names) {
-            quote(name, "500");
+            quote(car, iniId(name), "500");
         }
-        AlreadyRobbedActivity robbed = Robolectric.buildActivity(AlreadyRobbedActivity.class).setup().get();
-        RecyclerView robbedList = list(robbed, R.id.pullRefreshRecyclerView_enquiryalready);
-        waitUntil(() -> robbedList.getAdapter().getItemCount() == 10);
-        first(robbedList).findViewById(R.id.tv_cannel).performClick();
-        popupClick(R.id.tv_ok);
-        waitUntil(() -> robbedList.getAdapter().getItemCount() == 9);
-        loadMore(robbed, R.id.pullRefreshRecyclerView_enquiryalready, 10);
-        robbed.findViewById(R.id.tv_already_robbed_search).performClick();
-        waitUntil(() -> robbedList.getAdapter().getItemCount() == 10);
-        loadMore(robbed, R.id.pullRefreshRecyclerView_enquiryalready, 11);
+        removeThenLoadMoreAndSearch(AlreadyRobbedActivity.class, R.id.pullRefreshRecyclerView_enquiryalready, R.id.tv_cannel);
 
         for (String name : names) {
             post("cancelInquiryOrderInfoOrder.do", "ioiMemberId", mrId(car), "ioiIciId", iniId(name));
         }
-        AlreadyCannelActivity cannel = Robolectric.buildActivity(AlreadyCannelActivity.class).setup().get();
-        RecyclerView cannelList = list(cannel, R.id.pullRefreshRecyclerView_enquirycannel);
-        waitUntil(() -> cannelList.getAdapter().getItemCount() == 10);
-        first(cannelList).findViewById(R.id.tv_state_value).performClick();
-        popupClick(R.id.tv_ok);
-        waitUntil(() -> cannelList.getAdapter().getItemCount() == 9);
-        loadMore(cannel, R.id.pullRefreshRecyclerView_enquirycannel, 10);
-        cannel.findViewById(R.id.tv_already_robbed_search).performClick();
-        waitUntil(() -> cannelList.getAdapter().getItemCount() == 10);
-        loadMore(cannel, R.id.pullRefreshRecyclerView_enquirycannel, 11);
+        removeThenLoadMoreAndSearch(AlreadyCannelActivity.class, R.id.pullRefreshRecyclerView_enquirycannel, R.id.tv_state_value);
     }
 
-    /** Registers a member, approves it as truck owner on the server and signs it in. */
-    private Intent truckOwner() throws IOException {
+    /** Registers a member and approves it as truck owner on the server; returns the account. */
+    private String truckOwner() throws IOException {
         car = registerMember("secret1");
         synchronized (server.store) {
             server.store.member(car).put("tkStatus", "1");
         }
-        return login(car, "secret1");
+        return car;
     }
 
-    private static SecondVersionMainActivity signedIn(Intent main) {
-        return Robolectric.buildActivity(SecondVersionMainActivity.class, main).setup().get();
-    }
-
-    /** The hall as the home tab opens it. */
-    private static EnquiryActivity openHall(Intent main) {
-        SecondVersionMainActivity home = signedIn(main);
+    /** Signs the member in and opens the hall as the home tab does. */
+    private static EnquiryActivity openHall(String account) {
+        SecondVersionMainActivity home = signedIn(account);
         home.findViewById(R.id.tv_about_us).performClick();
-        return start(EnquiryActivity.class, home);
+        return next(home, EnquiryActivity.class);
     }
 
-    /** Publishes an inquiry as the app's form does; its name is unique and returned. */
+    /** Publishes an inquiry of the trip (fortune 0 from the place, 1 to it, 2 from it to Nanjing); returns its unique name. */
     private static String publish(String account, String fortune, String place) throws IOException {
         String name = "询价" + System.nanoTime();
-        upload("InsertInquiryInfoControllerSelete.do", "account", account, "iniFortune", fortune,
-                "0".equals(fortune) ? "iniUnloadAddress1" : "1".equals(fortune) ? "iniPartAddress2" : "iniUnloadAddress", place,
-                "iniPartAddress", "2".equals(fortune) ? NANJING : "", "iniInquiryName", name, "iniUnloadTime", "2024-05-01",
-                "iniGoodsDesc", name, "iniGoodsNumber", "3", "iniGoodsWeight", "500KG", "iniGoodsVolume", "2CBM",
-                "iniGoodsPacking", "木箱", "iniStackFlag", "0", "iniGoodsSize", "", "iniGoodsSizeUnit", "",
-                "iniOrganizationCode", "物流部", "iniAgeing", "0", "iniAgeingAsk", "", "iniDetails", "<p>" + name + "</p>");
+        publishInquiry(account, name, fortune, "1".equals(fortune) ? "" : place,
+                "1".equals(fortune) ? place : "2".equals(fortune) ? NANJING : "", "500KG", "2CBM");
         return name;
-    }
-
-    /** The truck owner's quote from the hall, as EnquiryOfferActivity posts it. */
-    private void quote(String name, String price) throws IOException {
-        post("insertInquiryOrderInfoSelect1.do", "account", car, "ioiMemberId", mrId(car), "ioiQuotes", price,
-                "ioiIciId", iniId(name), "ioiYuliu2", "", "ioiYuliu3", "");
-    }
-
-    /** The operator places the member's offer on the inquiry (J32), which closes it. */
-    private static void deal(String name, String account) throws IOException {
-        post("insertIntelligentInquiryOrderInfo.do", "account", account, "ioiMemberId", mrId(account), "ioiQuotes", "1000",
-                "ioiIciId", iniId(name), "ioiYuliu1", "1100", "ioiYuliu3", "");
-    }
-
-    private static String mrId(String account) {
-        synchronized (server.store) {
-            return String.valueOf(server.store.member(account).get("mrId"));
-        }
     }
 
     private static String iniId(String name) {
@@ -347,7 +288,7 @@ public class CarInquiryTest extends ServerTestCase {
 
     private static EnquiryDetailActivity detail(EnquiryActivity hall, String name) {
         row(hall, R.id.pullRefreshRecyclerView_enquiry, R.id.tv_enquiry_name, name).performClick();
-        EnquiryDetailActivity detail = start(EnquiryDetailActivity.class, hall);
+        EnquiryDetailActivity detail = next(hall, EnquiryDetailActivity.class);
         waitUntil(() -> name.equals(text(detail, R.id.tv_enquiry_person_name)));
         return detail;
     }
@@ -356,24 +297,11 @@ public class CarInquiryTest extends ServerTestCase {
         EnquiryDetailActivity detail = detail(hall, name);
         waitUntil(() -> "报价".equals(text(detail, R.id.tv_detail_release)));
         detail.findViewById(R.id.tv_detail_release).performClick();
-        return start(EnquiryOfferActivity.class, detail);
-    }
-
-    /** Builds the activity that the other one started. */
-    private static <T extends Activity> T start(Class<T> type, Activity from) {
-        Intent intent = waitForStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return next(detail, EnquiryOfferActivity.class);
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        ViewGroup swipe = (ViewGroup) ((ViewGroup) activity.findViewById(id)).getChildAt(0);
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i) instanceof RecyclerView) {
-                return (RecyclerView) swipe.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no list");
+        return find(activity.findViewById(id), RecyclerView.class);
     }
 
     /** Lets the list lay out its rows. */
@@ -408,6 +336,23 @@ public class CarInquiryTest extends ServerTestCase {
         return found[0];
     }
 
+    /**
+     * On a fresh screen of the type (twelve rows on the server): removes the first row through its
+     * button, loads the next page, searches, and loads the next page again.
+     */
+    private static void removeThenLoadMoreAndSearch(Class<? extends Activity> type, int listId, int removeId) {
+        Activity screen = Robolectric.buildActivity(type).setup().get();
+        RecyclerView list = list(screen, listId);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        first(list).findViewById(removeId).performClick();
+        popup(R.id.tv_ok).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        loadMore(screen, listId, 10);
+        screen.findViewById(R.id.tv_already_robbed_search).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(screen, listId, 11);
+    }
+
     /** Pulls up for the next page and waits for the list to hold that many distinct rows. */
     private static void loadMore(Activity activity, int listId, int rows) {
         RecyclerView list = list(activity, listId);
@@ -419,22 +364,5 @@ public class CarInquiryTest extends ServerTestCase {
         for (int i = 0; i < rows; i++) {
             assertTrue(shown.add(text(at(list, i), R.id.tv_goods_name)));
         }
-    }
-
-    private static void popupClick(int id) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
-    }
-
-    private static void type(View field, String text) {
-        ((TextView) field).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -2,16 +2,15 @@ package boxinfo.zih.com.boxinfogallary;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -77,17 +76,15 @@ public class HallsTest extends ServerTestCase {
         waitUntil(() -> goods.getAdapter().getItemCount() > 0 && cars.getAdapter().getItemCount() > 0
                 && boxes.getAdapter().getItemCount() > 0 && forwarders.getAdapter().getItemCount() > 0);
 
-        row(cars, 0).performClick();
+        bound(cars, 0).performClick();
         Intent truck = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DriverDetail.class.getName(), truck.getComponent().getClassName());
-        row(goods, 0).performClick();
+        bound(goods, 0).performClick();
         assertEquals(NoPayGoodsSourceDetail.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        row(boxes, 0).performClick();
+        bound(boxes, 0).performClick();
         assertEquals(NoPayBoxSourceDetail.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        row(forwarders, 0).performClick();
-        Intent forwarder = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(HuodaiDetail.class.getName(), forwarder.getComponent().getClassName());
-        HuodaiDetail detail = Robolectric.buildActivity(HuodaiDetail.class, forwarder).setup().get();
+        bound(forwarders, 0).performClick();
+        HuodaiDetail detail = next(main, HuodaiDetail.class);
         waitUntil(() -> "货代甲".equals(text(detail, R.id.tv_contact_name)));
 
         main.findViewById(R.id.tv_about_us).performClick();
@@ -104,12 +101,8 @@ public class HallsTest extends ServerTestCase {
                 "truckType", "厢式", "beginPlace", QINGDAO, "endPlace", JINAN, "truckLength", "9.6", "remark", "",
                 "truckLoad", "20", "truckVolume", "40", "plateNum", "2");
         SecondVersionMainActivity main = openMain(loggedIn()).get();
-        main.findViewById(R.id.ll_info_list).performClick();
-        RecyclerView rows = rows(hall(main, CarSourceInfoFragment.class));
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "司机乙".equals(text(row(rows, 0), R.id.tv_name)));
-
-        row(rows, 0).performClick();
-        NoPayDriverDetail detail = Robolectric.buildActivity(NoPayDriverDetail.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = rows(openHall(main, R.id.ll_info_list, CarSourceInfoFragment.class, "司机乙"));
+        NoPayDriverDetail detail = openFirst(main, rows, NoPayDriverDetail.class);
         waitUntil(() -> phone.equals(text(detail, R.id.tv_driver_phone)));
         assertEquals("司机乙", text(detail, R.id.tv_driver_name));
         assertEquals("20", text(detail, R.id.tv_car_weight));
@@ -121,16 +114,12 @@ public class HallsTest extends ServerTestCase {
         String publisher = registerMember("secret1");
         String phone = publishCargo(publisher, "货主乙", QINGDAO, JINAN);
         SecondVersionMainActivity main = openMain(loggedIn()).get();
-        main.findViewById(R.id.tv_goods_source_more).performClick();
-        RecyclerView rows = rows(hall(main, GoodsSourceInfoFragment.class));
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "货主乙".equals(text(row(rows, 0), R.id.tv_name)));
-
-        row(rows, 0).performClick();
-        NoPayGoodsSourceDetail detail = Robolectric.buildActivity(NoPayGoodsSourceDetail.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = rows(openHall(main, R.id.tv_goods_source_more, GoodsSourceInfoFragment.class, "货主乙"));
+        NoPayGoodsSourceDetail detail = openFirst(main, rows, NoPayGoodsSourceDetail.class);
         waitUntil(() -> phone.equals(text(detail, R.id.tv_contact_phonenumber)));
 
         detail.findViewById(R.id.btn_enter_map).performClick();
-        EnterMap map = Robolectric.buildActivity(EnterMap.class, Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        EnterMap map = started(detail, EnterMap.class);
         assertEquals("起点：山东-青岛-黄岛", text(map, R.id.tv_start_place));
         assertEquals("终点：山东-济南-历下", text(map, R.id.tv_end_place));
 
@@ -155,12 +144,8 @@ public class HallsTest extends ServerTestCase {
         String publisher = registerMember("secret1");
         publishBox(publisher, "箱主乙", YANTAI);
         SecondVersionMainActivity main = openMain(loggedIn()).get();
-        main.findViewById(R.id.tv_box_more).performClick();
-        RecyclerView rows = rows(hall(main, BoxSourceInfoFragment.class));
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "箱主乙".equals(text(row(rows, 0), R.id.tv_name)));
-
-        row(rows, 0).performClick();
-        NoPayBoxSourceDetail detail = Robolectric.buildActivity(NoPayBoxSourceDetail.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = rows(openHall(main, R.id.tv_box_more, BoxSourceInfoFragment.class, "箱主乙"));
+        NoPayBoxSourceDetail detail = openFirst(main, rows, NoPayBoxSourceDetail.class);
         waitUntil(() -> "箱主乙".equals(text(detail, R.id.tv_contact_name)));
         assertEquals(publisher, text(detail, R.id.tv_phone_number));
         assertEquals(YANTAI, text(detail, R.id.text_value3));
@@ -172,10 +157,8 @@ public class HallsTest extends ServerTestCase {
         publishForwarder(publisher, "货代乙", YANTAI, "新西兰");
         publishForwarder(publisher, "货代丙", YANTAI, "日本");
         SecondVersionMainActivity main = openMain(loggedIn()).get();
-        main.findViewById(R.id.tv_huodai_more).performClick();
-        HuoDaiInfoFragment hall = hall(main, HuoDaiInfoFragment.class);
+        HuoDaiInfoFragment hall = openHall(main, R.id.tv_huodai_more, HuoDaiInfoFragment.class, "货代丙");
         RecyclerView rows = rows(hall);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "货代丙".equals(text(row(rows, 0), R.id.tv_name)));
 
         // The suggestions follow the typed text, by characters or by pinyin initials.
         AutoCompleteTextView dest = (AutoCompleteTextView) hall.getView().findViewById(R.id.et_input_dest_address);
@@ -190,12 +173,11 @@ public class HallsTest extends ServerTestCase {
 
         dest.setText("新西兰");
         dest.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "货代乙".equals(text(row(rows, 0), R.id.tv_name)));
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && "货代乙".equals(text(bound(rows, 0), R.id.tv_name)));
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            assertEquals("目的地：新西兰", text(row(rows, i), R.id.tv_address));
+            assertEquals("目的地：新西兰", text(bound(rows, i), R.id.tv_address));
         }
-        row(rows, 0).performClick();
-        HuodaiDetail detail = Robolectric.buildActivity(HuodaiDetail.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        HuodaiDetail detail = openFirst(main, rows, HuodaiDetail.class);
         waitUntil(() -> "货代乙".equals(text(detail, R.id.tv_contact_name)));
         assertEquals("新西兰", text(detail, R.id.tv_end_place));
         assertEquals(publisher, text(detail, R.id.tv_phone_number));
@@ -205,22 +187,21 @@ public class HallsTest extends ServerTestCase {
     public void parksShowTheirFixedServices() {
         SecondVersionMainActivity main = openMain(null).get();
         main.findViewById(R.id.tv_henan).performClick();
-        ParkListActivity parks = Robolectric.buildActivity(ParkListActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ParkListActivity parks = started(main, ParkListActivity.class);
         RecyclerView list = (RecyclerView) parks.findViewById(R.id.recyclerView);
-        assertEquals("郑州陆港园区", text(row(list, 0), R.id.tv_address));
+        assertEquals("郑州陆港园区", text(bound(list, 0), R.id.tv_address));
 
-        row(list, 0).performClick();
-        ParkDetailActivity detail = Robolectric.buildActivity(ParkDetailActivity.class, Shadows.shadowOf(parks).getNextStartedActivity()).setup().get();
+        ParkDetailActivity detail = openFirst(parks, list, ParkDetailActivity.class);
         RecyclerView services = (RecyclerView) detail.findViewById(R.id.recyclerView);
         assertEquals(9, services.getAdapter().getItemCount());
-        assertEquals("办公室租赁", text(row(services, 0), R.id.tv_title));
+        assertEquals("办公室租赁", text(bound(services, 0), R.id.tv_title));
     }
 
     @Test
     public void etcPageShowsItsThreeSections() {
         SecondVersionMainActivity main = openMain(null).get();
         main.findViewById(R.id.tv_etc).performClick();
-        EtcCardActivity etc = Robolectric.buildActivity(EtcCardActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        EtcCardActivity etc = started(main, EtcCardActivity.class);
         assertEquals("集卡ETC", text(etc, R.id.tv_title));
         ViewPager pager = (ViewPager) etc.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -241,18 +222,18 @@ public class HallsTest extends ServerTestCase {
         GoodsSourceInfoFragment hall = hall(main, GoodsSourceInfoFragment.class);
         RecyclerView rows = rows(hall);
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
-        assertEquals("分页10", text(row(rows, 0), R.id.tv_name));
+        assertEquals("分页10", text(bound(rows, 0), R.id.tv_name));
 
         PullLoadMoreRecyclerView pull = pull(hall);
         pull.loadMore();
         waitUntil(() -> rows.getAdapter().getItemCount() == Math.min(total, 20));
-        assertEquals("分页0", text(row(rows, 10), R.id.tv_name));
+        assertEquals("分页0", text(bound(rows, 10), R.id.tv_name));
         assertEquals(View.GONE, pull.getFooterViewLayout().getVisibility());
 
         // Back from a detail, the current page is asked for again and takes its old place.
         publishCargo(publisher, "分页11", QINGDAO, JINAN);
         controller.pause().resume();
-        waitUntil(() -> "分页1".equals(text(row(rows, 10), R.id.tv_name)));
+        waitUntil(() -> "分页1".equals(text(bound(rows, 10), R.id.tv_name)));
         assertEquals(Math.min(total + 1, 20), rows.getAdapter().getItemCount());
     }
 
@@ -305,14 +286,14 @@ public class HallsTest extends ServerTestCase {
         SecondVersionMainActivity main = openMain(null).get();
         RecyclerView cars = (RecyclerView) main.findViewById(R.id.find_car_source);
         waitUntil(() -> cars.getAdapter().getItemCount() > 0);
-        row(cars, 0).performClick();
+        bound(cars, 0).performClick();
         assertEquals("请登录之后再查看司机详情页", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.ll_info_list).performClick();
         RecyclerView rows = rows(hall(main, CarSourceInfoFragment.class));
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
-        row(rows, 0).performClick();
+        bound(rows, 0).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
@@ -418,32 +399,37 @@ public class HallsTest extends ServerTestCase {
         return found.get(0);
     }
 
+    /** Opens the hall by the link of the main screen and waits for the named row on top. */
+    private static <T extends Fragment> T openHall(SecondVersionMainActivity main, int link, Class<T> type, String first) {
+        main.findViewById(link).performClick();
+        T hall = hall(main, type);
+        RecyclerView rows = rows(hall);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && first.equals(text(bound(rows, 0), R.id.tv_name)));
+        return hall;
+    }
+
+    /** Taps the list's first row and builds the screen of the type with what the host started. */
+    private static <T extends Activity> T openFirst(Activity host, RecyclerView list, Class<T> type) {
+        bound(list, 0).performClick();
+        return started(host, type);
+    }
+
+    /** Builds the screen of the type with the intent that the host started last. */
+    private static <T extends Activity> T started(Activity host, Class<T> type) {
+        return Robolectric.buildActivity(type, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
     private static PullLoadMoreRecyclerView pull(Fragment hall) {
         return (PullLoadMoreRecyclerView) hall.getView().findViewById(R.id.pullRefreshRecyclerView);
     }
 
     private static RecyclerView rows(Fragment hall) {
-        return find(pull(hall));
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(pull(hall), RecyclerView.class);
     }
 
     /** Row position of the list as its adapter binds it (with its click listener). */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
+    private static View bound(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -453,7 +439,7 @@ public class HallsTest extends ServerTestCase {
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(row(list, i), R.id.tv_name));
+            names.add(text(bound(list, i), R.id.tv_name));
         }
         return names;
     }
@@ -461,16 +447,8 @@ public class HallsTest extends ServerTestCase {
     private static void assertOnlyFromQingdao(RecyclerView list) {
         assertTrue(list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            assertEquals("青岛市", text(row(list, i), R.id.tv_source_city));
+            assertEquals("青岛市", text(bound(list, i), R.id.tv_source_city));
         }
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Chooses an entry of the city picker's open list. */
@@ -479,6 +457,6 @@ public class HallsTest extends ServerTestCase {
         List<CharSequence> items = Arrays.asList(Shadows.shadowOf(dialog).getItems());
         assertTrue(items.toString(), items.contains(item));
         Shadows.shadowOf(dialog).clickOnItem(items.indexOf(item));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 }

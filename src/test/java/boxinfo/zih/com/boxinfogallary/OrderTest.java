@@ -8,11 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,8 +43,7 @@ public class OrderTest extends ServerTestCase {
         String publisher = registerMember("secret1");
         String tsiId = publishTruck(publisher);
         String payer = registerMember("secret1");
-        SecondVersionMainActivity main = Robolectric.buildActivity(SecondVersionMainActivity.class,
-                login(payer, "secret1")).setup().get();
+        SecondVersionMainActivity main = signedIn(payer);
         RecyclerView cars = (RecyclerView) main.findViewById(R.id.find_car_source);
         waitUntil(() -> cars.getAdapter().getItemCount() > 0);
         row(cars, 0).performClick();
@@ -55,7 +51,6 @@ public class OrderTest extends ServerTestCase {
         assertEquals(Long.parseLong(tsiId), started.getLongExtra("id", -1));
 
         DriverDetail detail = Robolectric.buildActivity(DriverDetail.class, started).setup().get();
-        waitUntil(() -> "付信息费后可查看".equals(text(detail, R.id.tv_driver_phone)));
         PayOrder pay = openPayOrder(detail);
         String sipId = text(pay, R.id.tv_order_number).substring("订单号：".length());
         assertEquals("0.01元", text(pay, R.id.tv_info_fee));
@@ -76,25 +71,20 @@ public class OrderTest extends ServerTestCase {
         String payer = loggedInMember();
         Intent toDetail = new Intent().putExtra("id", Long.parseLong(tsiId));
         DriverDetail detail = Robolectric.buildActivity(DriverDetail.class, toDetail).setup().get();
-        waitUntil(() -> "付信息费后可查看".equals(text(detail, R.id.tv_driver_phone)));
         PayOrder pay = openPayOrder(detail);
         String sipId = text(pay, R.id.tv_order_number).substring("订单号：".length());
 
         PayTask.setAnswerPaid(true);
         try {
             pay.findViewById(R.id.btn_pay).performClick();
-            Intent receipt = waitForStarted(pay);
-            assertEquals(PaySuccessOrder.class.getName(), receipt.getComponent().getClassName());
-            PaySuccessOrder shown = Robolectric.buildActivity(PaySuccessOrder.class, receipt).setup().get();
+            PaySuccessOrder shown = next(pay, PaySuccessOrder.class);
             assertEquals(sipId, text(shown, R.id.tv_order_number));
             assertEquals("0.01元", text(shown, R.id.tv_info_fee));
         } finally {
             PayTask.setAnswerPaid(false);
         }
-        assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
-        Shadows.shadowOf(detail).receiveResult(new Intent(detail, PayOrder.class), Activity.RESULT_OK,
-                Shadows.shadowOf(pay).getResultIntent());
+        returnResult(detail, new Intent(detail, PayOrder.class), pay);
         assertEquals("13800000000", text(detail, R.id.tv_driver_phone));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_pay_info_fee).getVisibility());
 
@@ -108,8 +98,7 @@ public class OrderTest extends ServerTestCase {
     public void cancellingAnOrderInItsDetailMovesItToTheCancelledTab() throws IOException {
         String payer = registerMember("secret1");
         String sipId = newOrder(payer, publishTruck(registerMember("secret1")));
-        SecondVersionMainActivity main = Robolectric.buildActivity(SecondVersionMainActivity.class,
-                login(payer, "secret1")).setup().get();
+        SecondVersionMainActivity main = signedIn(payer);
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> main.findViewById(R.id.tv_no_pay) != null);
         main.findViewById(R.id.tv_no_pay).performClick();
@@ -125,9 +114,7 @@ public class OrderTest extends ServerTestCase {
         assertEquals("联系人：张师傅", text(detail, R.id.tv_contact_person));
         detail.findViewById(R.id.btn_cancel_order).performClick();
         waitForToast("订单已取消");
-        assertTrue(detail.isFinishing());
-        Shadows.shadowOf(orders).receiveResult(toDetail, Shadows.shadowOf(detail).getResultCode(),
-                Shadows.shadowOf(detail).getResultIntent());
+        returnResult(orders, toDetail, detail);
         assertEquals(0, unpaid.getAdapter().getItemCount());
 
         orders.findViewById(R.id.tv_has_cancel).performClick();
@@ -179,22 +166,21 @@ public class OrderTest extends ServerTestCase {
         post("appPublishTruckInfo.do", "account", account, "truckName", "张师傅", "truckPhone", "13800000000",
                 "truckType", "高栏", "truckLength", "9.6", "truckLoad", "20", "truckVolume", "40", "plateNum", "1",
                 "remark", "", "beginPlace", "山东省-青岛市-黄岛区", "endPlace", "北京市-北京市-朝阳区");
-        JsonObject mine = new Gson().fromJson(post("appMyTruckSourceInfo.do", "account", account), JsonObject.class);
+        JsonObject mine = json(post("appMyTruckSourceInfo.do", "account", account));
         return mine.getAsJsonArray("list").get(0).getAsJsonObject().get("tsiId").getAsString();
     }
 
     /** The payer's unpaid order for the truck, made on the server; returns its sipId. */
     private static String newOrder(String payer, String tsiId) throws IOException {
-        JsonObject order = new Gson().fromJson(post("appTruckSourceInfoOrder.do", "id", tsiId, "payAccount", payer),
-                JsonObject.class);
+        JsonObject order = json(post("appTruckSourceInfoOrder.do", "id", tsiId, "payAccount", payer));
         return order.getAsJsonObject("sif").get("sipId").getAsString();
     }
 
+    /** Waits for the detail to hide the contact, then opens PayOrder by its fee button. */
     private static PayOrder openPayOrder(DriverDetail detail) {
+        waitUntil(() -> "付信息费后可查看".equals(text(detail, R.id.tv_driver_phone)));
         detail.findViewById(R.id.btn_pay_info_fee).performClick();
-        Intent toPay = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayOrder.class.getName(), toPay.getComponent().getClassName());
-        PayOrder pay = Robolectric.buildActivity(PayOrder.class, toPay).setup().get();
+        PayOrder pay = next(detail, PayOrder.class);
         waitUntil(() -> text(pay, R.id.tv_order_number).startsWith("订单号："));
         return pay;
     }
@@ -205,50 +191,13 @@ public class OrderTest extends ServerTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Idles the main looper a while, for replies that change nothing to wait for. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The RecyclerView inside the order list fragment of the class shown by AllOrderInfo. */
     private static RecyclerView list(AppCompatActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return recycler(fragment.getView());
+                return find(fragment.getView(), RecyclerView.class);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row at the position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,22 +1,13 @@
 package boxinfo.zih.com.boxinfogallary;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,12 +15,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.GoodsOwerInquiryCancelActivity;
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.GoodsOwerInquiryCancelDetailActivity;
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.GoodsOwerInquiryOkActivity;
-import boxinfo.zih.com.boxinfogallary.secondversionui.activity.SecondVersionMainActivity;
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.WisdomNotRobbedDetailActivity;
 import stubserver.AccountRoutes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * J31 (a cargo owner's inquiry orders) and J32 (the operator's intelligent inquiry orders), with
@@ -45,9 +34,9 @@ public class OwnerInquiryTest extends ServerTestCase {
     public void cargoOwnerSeesQuotedAndDoneInquiries() throws IOException {
         String owner = cargoOwner();
         String quoted = publish(owner, "500KG", "2CBM");
-        quote(registerMember("secret1"), quoted);
+        quote(registerMember("secret1"), quoted, "500");
         String done = publish(owner, "500KG", "2CBM");
-        deal(done, "880");
+        deal(operator(), done, "880");
         Activity hub = open(orderOption(owner), R.id.tv_ower_enquiry_order);
 
         Activity robbed = open(hub, R.id.tv_already_robbed);
@@ -80,7 +69,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     public void operatorTurnsFlowedOutInquiryIntoDealSeenByBothSides() throws IOException {
         String owner = cargoOwner();
         String iniId = publish(owner, "2000KG", "3CBM");
-        quote(registerMember("secret1"), iniId);
+        quote(registerMember("secret1"), iniId, "500");
         post("intelligentFlowInOut.do", "iniExceptionFlag", "1", "iniIciId", iniId);
 
         Activity hub = open(orderOption(operator()), R.id.tv_wisdom_enquiry);
@@ -93,8 +82,7 @@ public class OwnerInquiryTest extends ServerTestCase {
         assertEquals("660.0", text(detail, R.id.et_offer_outside));
         detail.findViewById(R.id.tv_detail_release).performClick();
         waitForToast("提交成功!");
-        assertTrue(detail.isFinishing());
-        Shadows.shadowOf(pool).receiveResult(detail.getIntent(), Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
+        returnResult(pool, detail.getIntent(), detail);
         assertEquals(0, rows(pool));
 
         Activity done = open(hub, R.id.tv_robbed_ok);
@@ -137,7 +125,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     public void ownerCancelsDealThenLoadsMoreAndSearches() throws IOException {
         String owner = cargoOwner();
         for (int i = 0; i < 12; i++) {
-            deal(publish(owner, "100KG", "1CBM"), "300");
+            deal(operator(), publish(owner, "100KG", "1CBM"), "300");
         }
         Activity hub = open(orderOption(owner), R.id.tv_ower_enquiry_order);
         GoodsOwerInquiryOkActivity ok = open(hub, R.id.tv_robbed_ok);
@@ -155,7 +143,7 @@ public class OwnerInquiryTest extends ServerTestCase {
         ok.findViewById(R.id.tv_already_robbed_search).performClick();
         waitUntil(() -> rows(ok) == 11);
         list(ok).loadMore();
-        pause();
+        settle();
         assertEquals(11, rows(ok));
 
         GoodsOwerInquiryCancelActivity cancel = open(hub, R.id.tv_robbed_cannel);
@@ -171,7 +159,7 @@ public class OwnerInquiryTest extends ServerTestCase {
         String operatorId = mrId(operator());
         for (int i = 0; i < 12; i++) {
             String iniId = publish(owner, "100KG", "1CBM");
-            deal(iniId, "300");
+            deal(operator(), iniId, "300");
             post("cancelInquiryCargoInfoOne1.do", "ioiIciId", iniId, "ioiMemberId", operatorId);
         }
         GoodsOwerInquiryCancelActivity cancel = open(open(orderOption(owner), R.id.tv_ower_enquiry_order), R.id.tv_robbed_cannel);
@@ -194,15 +182,7 @@ public class OwnerInquiryTest extends ServerTestCase {
         String iniId = publish(owner, "100KG", "1CBM");
         post("intelligentFlowInOut.do", "iniExceptionFlag", "1", "iniIciId", iniId);
         WisdomNotRobbedDetailActivity detail = detail(pool(open(orderOption(operator()), R.id.tv_wisdom_enquiry), iniId));
-        detail.findViewById(R.id.tv_rebut).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_ensure).performClick();
-        waitForToast("不能为空");
-        ((TextView) dialog.findViewById(R.id.et_reject_reason)).setText("货物信息不全");
-        dialog.findViewById(R.id.btn_ensure).performClick();
-        waitForToast("驳回成功!");
-        assertTrue(detail.isFinishing());
-        assertEquals(1, Shadows.shadowOf(detail).getResultCode());
+        reject(detail, "货物信息不全");
 
         Activity cancel = open(open(orderOption(owner), R.id.tv_ower_enquiry_order), R.id.tv_robbed_cannel);
         waitUntil(() -> rows(cancel) == 1);
@@ -223,8 +203,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     /** A cargo owner (personal cargo identity granted), not signed in yet. */
     private static String cargoOwner() throws IOException {
         String account = registerMember("secret1");
-        upload("appCargoOwnerIdentity.do", "account", account, "name", "张三", "identityNum", "320101199001011234",
-                "phone", account, "email", "", "index", "0");
+        grantRole(account, "appCargoOwnerIdentity.do");
         return account;
     }
 
@@ -238,12 +217,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     /** Publishes a one-way inquiry whose loading district is its own name; returns its iniId. */
     private static String publish(String owner, String weight, String volume) throws IOException {
         String name = "询价" + owner + "号" + names.incrementAndGet();
-        post("InsertInquiryInfoControllerSelete.do", "account", owner, "iniFortune", "2",
-                "iniUnloadAddress", "江苏省-南京市-" + name, "iniPartAddress", "上海市-上海市-浦东新区",
-                "iniInquiryName", name, "iniUnloadTime", "2024-05-01 08:00", "iniGoodsDesc", "钢材",
-                "iniGoodsNumber", "5", "iniGoodsWeight", weight, "iniGoodsVolume", volume, "iniGoodsPacking", "托盘",
-                "iniStackFlag", "0", "iniGoodsSize", "", "iniOrganizationCode", "物流部", "iniAgeing", "0",
-                "iniAgeingAsk", "", "iniDetails", "<p>轻放</p>");
+        publishInquiry(owner, name, "2", "江苏省-南京市-" + name, "上海市-上海市-浦东新区", weight, volume);
         JsonObject mine = json(post("showMyInquiryCargoInfoBy.do", "account", owner)).getAsJsonArray("data").get(0).getAsJsonObject();
         return mine.get("iniId").getAsString();
     }
@@ -251,26 +225,6 @@ public class OwnerInquiryTest extends ServerTestCase {
     private static String name(String iniId) throws IOException {
         JsonObject info = json(post("singleDetailInquiryInfo.do", "iniId", iniId)).getAsJsonObject("model");
         return info.getAsJsonObject("iciCargoInfo").get("iniInquiryName").getAsString();
-    }
-
-    private static String mrId(String account) throws IOException {
-        return json(post("findInqueryInfoPage1.do", "account", account, "currentPage", "1")).get("mrId").getAsString();
-    }
-
-    /** A truck owner's quote from the hall. */
-    private static void quote(String truck, String iniId) throws IOException {
-        post("insertInquiryOrderInfoSelect1.do", "account", truck, "ioiMemberId", mrId(truck), "ioiQuotes", "500",
-                "ioiIciId", iniId, "ioiYuliu2", "9.6米厢车", "ioiYuliu3", "");
-    }
-
-    /** The operator's successful order on the inquiry, at the outside price. */
-    private static void deal(String iniId, String outside) throws IOException {
-        post("insertIntelligentInquiryOrderInfo.do", "ioiQuotes", "200", "ioiIciId", iniId, "ioiMemberId",
-                mrId(operator()), "ioiYuliu1", outside, "ioiYuliu3", "", "account", OPERATOR);
-    }
-
-    private static JsonObject json(String reply) {
-        return new Gson().fromJson(reply, JsonObject.class);
     }
 
     /** The operator's pool once its first page has come, the inquiry (the newest flowed out) first. */
@@ -291,7 +245,7 @@ public class OwnerInquiryTest extends ServerTestCase {
 
     /** Signs in and opens the order hub from the mine tab of the main screen. */
     private static Activity orderOption(String account) {
-        Activity main = Robolectric.buildActivity(SecondVersionMainActivity.class, login(account, "secret1")).setup().get();
+        Activity main = signedIn(account);
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> main.findViewById(R.id.tv_order_option) != null);
         return open(main, R.id.tv_order_option);
@@ -303,67 +257,23 @@ public class OwnerInquiryTest extends ServerTestCase {
         return started(from);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T started(Activity from) {
-        Intent intent = waitForStarted(from);
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return build(waitForStarted(from));
     }
 
     private static PullLoadMoreRecyclerView list(Activity activity) {
-        return find((ViewGroup) activity.findViewById(android.R.id.content), PullLoadMoreRecyclerView.class);
+        return find(activity.findViewById(android.R.id.content), PullLoadMoreRecyclerView.class);
     }
 
     private static RecyclerView recycler(Activity activity) {
         return find(list(activity), RecyclerView.class);
     }
 
-    private static <V extends View> V find(ViewGroup group, Class<V> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child, type) != null) {
-                return find((ViewGroup) child, type);
-            }
-        }
-        return null;
-    }
-
     private static int rows(Activity activity) {
         return recycler(activity).getAdapter().getItemCount();
     }
 
-    /** The row's view, after laying the list out tall enough to hold every row. */
     private static View row(Activity activity, int position) {
-        RecyclerView list = recycler(activity);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A view of the popup shown last. */
-    private static View popup(int id) {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Lets a reply that would add rows arrive. */
-    private static void pause() {
-        long end = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        return row(recycler(activity), position);
     }
 }

@@ -2,14 +2,12 @@ package boxinfo.zih.com.boxinfogallary;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -136,18 +134,16 @@ public class ProfileTest extends ServerTestCase {
         waitForToast("没有数据");
 
         // The server writes a notice when it grants a role.
-        upload("appCarOwnerIdentity.do", "account", account, "name", "张三", "identityNum", "110101199001011234",
-                "phone", account, "email", "a@b.cn", "index", "0");
+        grantRole(account, "appCarOwnerIdentity.do");
         mine(main).findViewById(R.id.tv_message_center).performClick();
         NoticeMessageActivity notices = next(main, NoticeMessageActivity.class);
-        waitUntil(() -> hasText(notices, "您的车主认证已通过"));
-        assertTrue(hasText(notices, "接收账号:" + account));
+        waitUntil(() -> shows(notices, "您的车主认证已通过"));
+        assertTrue(shows(notices, "接收账号:" + account));
     }
 
     /** Signs the member in and shows the mine tab of the main screen Login opens. */
     private static SecondVersionMainActivity mineTab(String account) {
-        SecondVersionMainActivity main = Robolectric.buildActivity(SecondVersionMainActivity.class,
-                login(account, "secret1")).setup().get();
+        SecondVersionMainActivity main = signedIn(account);
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null
                 && mine(main) != null);
@@ -158,12 +154,6 @@ public class ProfileTest extends ServerTestCase {
         return main.getSupportFragmentManager().findFragmentByTag("mine").getView();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = waitForStarted(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Edits one field through PublicEditInfo and hands its result back to the profile. */
     private static void edit(PersonalInfoShow info, int row, int label, String value) {
         info.findViewById(row).performClick();
@@ -171,9 +161,7 @@ public class ProfileTest extends ServerTestCase {
         PublicEditInfo edit = Robolectric.buildActivity(PublicEditInfo.class, request.intent).setup().get();
         type(edit, R.id.et_name, value);
         edit.findViewById(R.id.btn_save).performClick();
-        assertTrue(edit.isFinishing());
-        Shadows.shadowOf(info).receiveResult(request.intent, Shadows.shadowOf(edit).getResultCode(),
-                Shadows.shadowOf(edit).getResultIntent());
+        returnResult(info, request.intent, edit);
         assertEquals(value, text(info, label));
     }
 
@@ -184,33 +172,6 @@ public class ProfileTest extends ServerTestCase {
         type(reback, R.id.et_reason, reason);
         type(reback, R.id.et_detail, detail);
         reback.findViewById(R.id.btn_confirm).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the screen out and looks for a TextView showing the text. */
-    private static boolean hasText(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return hasText(root, text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static byte[] fetch(String url) throws Exception {

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,13 +15,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -92,7 +85,6 @@ public class PublishTest extends ServerTestCase {
         assertTrue(hall, hall.contains("\"csiDeparturePlace\":\"山东省-青岛市-黄岛区\""));
     }
 
-
     @Test
     public void j19PublishTruckWithMyCar() throws Exception {
         SecondVersionMainActivity main = publishTab("appCarOwnerIdentity.do");
@@ -106,6 +98,7 @@ public class PublishTest extends ServerTestCase {
         waitUntil(() -> row(myAllCar.getWindow().getDecorView(), 0) != null);
         row(myAllCar.getWindow().getDecorView(), 0).performClick();
         returnResult(main, started, myAllCar);
+        idle();
         assertEquals("鲁B12345-高栏车-30-80", text(form, R.id.tv_choose_car));
         click(form, R.id.tv_car_type);
         chooseType(main, 0);
@@ -129,16 +122,7 @@ public class PublishTest extends ServerTestCase {
     public void j20PublishBoxWithPhoto() throws Exception {
         SecondVersionMainActivity main = publishTab("appCLCIdentity.do");
         View form = page(main, R.id.fragment_title_four, PublishBoxResourceFragment.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(form, R.id.iv_upload_pic);
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent gallery = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File photo = image("box.png");
-        Shadows.shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Shadows.shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        pickPhoto(main, form.findViewById(R.id.iv_upload_pic), "box.png");
         click(form, R.id.tv_box_type);
         chooseType(main, 2);
         click(form, R.id.tv_box_source_place);
@@ -164,7 +148,7 @@ public class PublishTest extends ServerTestCase {
         fill(form, R.id.autv_dest_search, "日本", R.id.et_huodai_name, "海运通", R.id.et_input_contact_name, "钱七",
                 R.id.et_input_telephone, "13612345678");
         click(form, R.id.tv_transportation_mode);
-        ListView modes = (ListView) latestPopup().findViewById(R.id.listview);
+        ListView modes = (ListView) popup(R.id.listview);
         modes.performItemClick(null, 1, 1);
         assertEquals("海运", text(form, R.id.tv_transportation_mode));
         click(form, R.id.btn_publish);
@@ -184,7 +168,7 @@ public class PublishTest extends ServerTestCase {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Shadows.shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(mediaUri(image("goods.png"))));
         click(form, R.id.tv_go_or_back);
-        latestPopup().findViewById(R.id.tv_go).performClick();
+        popup(R.id.tv_go).performClick();
         assertEquals("陆港园区", text(form, R.id.et_delivery_address));
         click(form, R.id.et_get_address);
         pickCity(1, 0, 0);
@@ -196,13 +180,11 @@ public class PublishTest extends ServerTestCase {
         assertTrue(mine, mine.contains("\"iniUnloadAddress\":\"山东省-青岛市-黄岛区\""));
         assertTrue(mine, mine.contains("\"iniPartAddress\":\"陆港园区\""));
         assertTrue(mine, mine.contains("\"iniGoodsWeight\":\"500KG\",\"iniGoodsVolume\":\"3CBM\""));
-        String details = new JsonParser().parse(mine).getAsJsonObject().getAsJsonArray("data").get(0)
-                .getAsJsonObject().get("iniDetails").getAsString();
+        String details = json(mine).getAsJsonArray("data").get(0).getAsJsonObject().get("iniDetails").getAsString();
         Matcher img = Pattern.compile("<img src=\"(/upload/[^\"]+)\"").matcher(details);
         assertTrue(details, img.find());
         assertEquals(200, ((HttpURLConnection) new URL(ConstantVar.PicbaseUrl + img.group(1)).openConnection()).getResponseCode());
     }
-
 
     @Test
     public void formsRefuseWithoutTheirRoleStatus() throws Exception {
@@ -240,7 +222,6 @@ public class PublishTest extends ServerTestCase {
         waitForToast("请输入去程/回程");
         assertEquals("{\"flag\":0,\"message\":\"\",\"list\":[]}", post("appMyAllInfo.do", "account", account));
     }
-
 
     @Test
     public void j23MyPublicationsListRefreshDelete() throws Exception {
@@ -297,8 +278,8 @@ public class PublishTest extends ServerTestCase {
         row(inquiries, 0).findViewById(R.id.btn_edit).performClick();
         Intent edit = Shadows.shadowOf(mine).getNextStartedActivity();
         GoodsOwerEditReleaseActivity editor = Robolectric.buildActivity(GoodsOwerEditReleaseActivity.class, edit).setup().get();
-        waitUntil(() -> "电子元件".equals(text(editor.getWindow().getDecorView(), R.id.et_goods_name)));
-        assertEquals("陆港园区", text(editor.getWindow().getDecorView(), R.id.et_delivery_address));
+        waitUntil(() -> "电子元件".equals(text(editor, R.id.et_goods_name)));
+        assertEquals("陆港园区", text(editor, R.id.et_delivery_address));
         type(editor, R.id.et_goods_weight, "800");
         editor.findViewById(R.id.tv_update).performClick();
         waitForToast("操作成功!");
@@ -308,7 +289,7 @@ public class PublishTest extends ServerTestCase {
         assertTrue(before, before.contains("\"iniPartAddress\":\"陆港园区\"") && before.contains("\"iniDetails\":\"小心轻放\""));
 
         GoodsOwerEditReleaseActivity again = Robolectric.buildActivity(GoodsOwerEditReleaseActivity.class, edit).setup().get();
-        waitUntil(() -> "800KG".equals(text(again.getWindow().getDecorView(), R.id.et_goods_weight)));
+        waitUntil(() -> "800KG".equals(text(again, R.id.et_goods_weight)));
         ShadowToast.reset();
         again.findViewById(R.id.tv_release_red).performClick();
         waitForToast("操作成功!");
@@ -351,7 +332,7 @@ public class PublishTest extends ServerTestCase {
         cars.findViewById(R.id.tv_update_car).performClick();
         row(list, 0).findViewById(R.id.iv_delete_edit).performClick();
         AddMyCar editor = Robolectric.buildActivity(AddMyCar.class, Shadows.shadowOf(cars).getNextStartedActivity()).setup().get();
-        assertEquals("30", text(editor.getWindow().getDecorView(), R.id.et_input_my_carweight));
+        assertEquals("30", text(editor, R.id.et_input_my_carweight));
         type(editor, R.id.et_input_my_carweight, "35");
         editor.findViewById(R.id.btn_confirm).performClick();
         waitForToast("修改车辆成功");
@@ -372,11 +353,9 @@ public class PublishTest extends ServerTestCase {
     private SecondVersionMainActivity publishTab(String... identityEndpoints) throws IOException {
         account = registerMember("secret1");
         for (String identityEndpoint : identityEndpoints) {
-            upload(identityEndpoint, "account", account, "index", "0", "name", "张三", "identityNum", "370202199001011234",
-                    "phone", account, "email", "a@b.cn", "company", "青岛物流");
+            grantRole(account, identityEndpoint);
         }
-        Intent start = login(account, "secret1");
-        SecondVersionMainActivity main = Robolectric.buildActivity(SecondVersionMainActivity.class, start).setup().get();
+        SecondVersionMainActivity main = signedIn(account);
         main.findViewById(R.id.ll_publish).performClick();
         layout(main);
         return main;
@@ -422,8 +401,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     private static String createTime(String myInquiries) {
-        return new JsonParser().parse(myInquiries).getAsJsonObject().getAsJsonArray("data").get(0)
-                .getAsJsonObject().get("iniCreateTime").getAsString();
+        return json(myInquiries).getAsJsonArray("data").get(0).getAsJsonObject().get("iniCreateTime").getAsString();
     }
 
     /** Opens a page of the publish pager by its title and returns the form's view. */
@@ -439,16 +417,6 @@ public class PublishTest extends ServerTestCase {
         throw new AssertionError("no page " + form.getSimpleName());
     }
 
-    /** Runs the main looper (and its short delays) and lays the activity out, as a frame would. */
-    private static void layout(Activity activity) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void fill(View form, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((EditText) form.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
@@ -457,18 +425,14 @@ public class PublishTest extends ServerTestCase {
 
     private static void click(View form, int id) {
         form.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
+        idle();
     }
 
     /** Picks the items of the city picker's lists in turn (province, city, district). */
     private static void pickCity(int... items) {
         for (int item : items) {
             Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -480,51 +444,16 @@ public class PublishTest extends ServerTestCase {
         row(boxType.getWindow().getDecorView(), row).performClick();
         boxType.findViewById(R.id.btn_confirm).performClick();
         returnResult(host, started, boxType);
-    }
-
-    /** Hands a finished screen's result back to the activity that started it. */
-    private static void returnResult(Activity host, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        Shadows.shadowOf(host).receiveResult(started, Shadows.shadowOf(finished).getResultCode(),
-                Shadows.shadowOf(finished).getResultIntent());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static int count(View root) {
         return find(root, RecyclerView.class).getAdapter().getItemCount();
     }
 
-    /** The row view at the position of the first list under root, laid out. */
+    /** The row view at the position of the first list under root. */
     private static View row(View root, int position) {
-        RecyclerView list = find(root, RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A small real picture in the app's cache. */
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return row(find(root, RecyclerView.class), position);
     }
 
     /** A media content Uri for the file, as the system picker returns, answered by {@link Media}. */
@@ -540,25 +469,6 @@ public class PublishTest extends ServerTestCase {
             layout(activity);
         }
         assertTrue(text, shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View latestPopup() {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
     }
 
     /** Stands in for the system's media store: a Uri's path is the picture's file (its _data column). */

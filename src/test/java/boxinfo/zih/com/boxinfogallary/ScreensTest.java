@@ -1,12 +1,9 @@
 package boxinfo.zih.com.boxinfogallary;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,7 +138,8 @@ public class ScreensTest extends ServerTestCase {
         assertTrue(openFrom(robbed, R.id.tv_chezhu_option) instanceof HuozhuOptionActivity);
         assertTrue(openFrom(robbed, R.id.tv_matching) instanceof MatchingOfHuozhuActivity);
         robbedList.performItemClick(robbedList.getChildAt(0), 0, 0);
-        GoodsResourceDetailDisplayActivity detail = (GoodsResourceDetailDisplayActivity) build(Shadows.shadowOf(robbed).getNextStartedActivity());
+        GoodsResourceDetailDisplayActivity detail = build(Shadows.shadowOf(robbed).getNextStartedActivity());
+        idle();
         assertEquals("货主详细信息展示", text(detail, R.id.tv_title));
 
         HuozhuTalkingActivity talking = (HuozhuTalkingActivity) openFrom(hub, R.id.tv_huozhu_talking);
@@ -164,29 +162,8 @@ public class ScreensTest extends ServerTestCase {
     /** Clicks a view of the screen and builds the screen it starts. */
     private static Activity openFrom(Activity from, int id) {
         from.findViewById(id).performClick();
-        return build(Shadows.shadowOf(from).getNextStartedActivity());
-    }
-
-    private static Activity build(Intent intent) {
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Activity started = build(Shadows.shadowOf(from).getNextStartedActivity());
+        idle();
+        return started;
     }
 }

@@ -1,7 +1,6 @@
 package boxinfo.zih.com.boxinfogallary.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,21 +66,13 @@ public abstract class BaseRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
-
         public ViewHolder(View itemView) {
             super(itemView);
         }
 
-        /** 按 id 取条目里的控件，找过的控件会缓存起来 */
-        @SuppressWarnings("unchecked")
+        /** 按 id 取条目里的控件 */
         public <T extends View> T getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = itemView.findViewById(id);
-                views.put(id, view);
-            }
-            return (T) view;
+            return itemView.findViewById(id);
         }
 
         public void setText(int id, String text) {

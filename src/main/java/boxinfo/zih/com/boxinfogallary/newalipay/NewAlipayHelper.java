@@ -12,13 +12,9 @@ import java.util.Map;
 
 /**
  * 支付宝支付：在子线程中调起支付，把结果发给调用者的handler。
- * msg.what：0 支付成功，2 用户取消，1 其他失败；msg.obj 是支付宝返回的结果
+ * msg.what：0 支付成功，1 未支付（失败或取消）
  */
 public class NewAlipayHelper {
-    public static final int PAY_SUCCESS = 0;
-    public static final int PAY_FAILED = 1;
-    public static final int PAY_CANCELED = 2;
-
     private Activity activity;
     private Handler handler;
 
@@ -38,16 +34,8 @@ public class NewAlipayHelper {
                 PayTask payTask = new PayTask(activity);
                 Map<String, String> result = payTask.payV2(orderInfo, true);
                 CommonUtils.debug("支付宝返回--->" + result);
-                String resultStatus = result == null ? null : result.get("resultStatus");
                 Message msg = Message.obtain();
-                if ("9000".equals(resultStatus)) {
-                    msg.what = PAY_SUCCESS;
-                } else if ("6001".equals(resultStatus)) {
-                    msg.what = PAY_CANCELED;
-                } else {
-                    msg.what = PAY_FAILED;
-                }
-                msg.obj = result;
+                msg.what = "9000".equals(result.get("resultStatus")) ? 0 : 1;
                 handler.sendMessage(msg);
             }
         }).start();

@@ -6,11 +6,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -52,28 +50,25 @@ public class CommonUtils {
 
     /** 手机号：1开头的11位数字 */
     public static boolean isMobileNum(String number) {
-        return number != null && number.matches("^1\\d{10}$");
+        return number.matches("^1\\d{10}$");
     }
 
     /** 固定电话：可带3-4位区号（0开头，可用-分隔），号码7-8位 */
     public static boolean isFixedPhone(String number) {
-        return number != null && number.matches("^(0\\d{2,3}-?)?\\d{7,8}$");
+        return number.matches("^(0\\d{2,3}-?)?\\d{7,8}$");
     }
 
     /** 身份证号：15位数字，或17位数字加一位数字或X */
     public static boolean isIdentityNumber(String number) {
-        return number != null && number.matches("^(\\d{15}|\\d{17}[\\dXx])$");
+        return number.matches("^(\\d{15}|\\d{17}[\\dXx])$");
     }
 
     public static boolean isEmail(String email) {
-        return email != null && email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+        return email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
     }
 
-    /** The snackbar is anchored on the given view; a null view shows nothing. */
+    /** The snackbar is anchored on the given view. */
     public static void showSnakeToast(View view, String msg) {
-        if (view == null) {
-            return;
-        }
         Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
     }
 
@@ -81,21 +76,10 @@ public class CommonUtils {
         textView.getPaint().setFakeBoldText(true);
     }
 
-    /** Hides the soft keyboard; with a null view the focused view of the activity is used. */
+    /** Hides the soft keyboard shown for the window of the given view. */
     public static void hideSoftKeyboard(Activity activity, View view) {
-        if (activity == null) {
-            return;
-        }
-        if (view == null) {
-            view = activity.getCurrentFocus();
-        }
-        if (view == null) {
-            return;
-        }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -123,9 +107,6 @@ public class CommonUtils {
 
     /** 确认删除的对话框，点击确定时调用 listener */
     public static void showAlertDialog(Context context, DialogInterface.OnClickListener listener) {
-        if (context == null) {
-            return;
-        }
         new AlertDialog.Builder(context)
                 .setTitle("提示")
                 .setMessage("确定要删除吗？")
@@ -165,7 +146,7 @@ public class CommonUtils {
         if (requestCode != REQUEST_CAMERA && requestCode != REQUEST_SDCARD) {
             return;
         }
-        boolean granted = grantResults != null && grantResults.length > 0
+        boolean granted = grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             showToast(activity, requestCode == REQUEST_CAMERA ? "没有拍照权限" : "没有访问内存卡权限");
@@ -192,20 +173,13 @@ public class CommonUtils {
      * 选中的图片文件：按 chooseCamera / chooseGallery 取拍照或相册的图片路径，都没选时返回 null
      */
     public static File getPictureFile() {
-        String path = null;
         if (ConstantVar.chooseCamera) {
-            path = CameraUtils.cameraImagePath;
-        } else if (ConstantVar.chooseGallery) {
-            path = CameraUtils.galleryImagePath;
+            return new File(CameraUtils.cameraImagePath);
         }
-        if (TextUtils.isEmpty(path)) {
-            return null;
+        if (ConstantVar.chooseGallery) {
+            return new File(CameraUtils.galleryImagePath);
         }
-        // The camera path is a file: Uri until the camera result turns it into a plain path.
-        if (path.startsWith("file:")) {
-            path = Uri.parse(path).getPath();
-        }
-        return new File(path);
+        return null;
     }
 
     private static boolean applyPermission(Activity activity, String permission, int requestCode) {

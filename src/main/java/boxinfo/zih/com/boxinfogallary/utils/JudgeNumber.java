@@ -9,6 +9,6 @@ public class JudgeNumber {
      * 整数或小数（如 12、12.5），不带正负号
      */
     public static boolean isNumeric(String str) {
-        return str != null && str.matches("\\d+(\\.\\d+)?");
+        return str.matches("\\d+(\\.\\d+)?");
     }
 }

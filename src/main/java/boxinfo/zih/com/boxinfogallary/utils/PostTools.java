@@ -25,12 +25,10 @@ public class PostTools {
     public static void postData(String url, Map<String, String> params, final PostCallBack callBack) {
         CommonUtils.debug("postData--->" + url + "--->" + params);
         FormBody.Builder builder = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                // A field without a value is left out of the form.
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    builder.add(entry.getKey(), entry.getValue());
-                }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            // A field without a value is left out of the form.
+            if (entry.getValue() != null) {
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
         final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -52,9 +50,7 @@ public class PostTools {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callBack != null) {
-                                callBack.onResponse(body);
-                            }
+                            callBack.onResponse(body);
                         }
                     });
                 } catch (IOException e) {
@@ -70,9 +66,7 @@ public class PostTools {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (callBack != null) {
-                    callBack.onError(call, e);
-                }
+                callBack.onError(call, e);
             }
         });
     }

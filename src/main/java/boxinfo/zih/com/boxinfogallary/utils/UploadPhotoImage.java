@@ -1,11 +1,7 @@
 package boxinfo.zih.com.boxinfogallary.utils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -13,7 +9,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.BufferedSink;
 
 /**
  * 上传图片：文件和参数以multipart表单发送，在子线程中执行。
@@ -31,11 +26,7 @@ public class UploadPhotoImage {
     /** 最近一次请求的耗时，单位秒*/
     private static int requestTime = 0;
 
-    private OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .build();
+    private OkHttpClient client = new OkHttpClient();
     private OnUploadProcessListener onUploadProcessListener;
 
     private UploadPhotoImage() {
@@ -65,7 +56,7 @@ public class UploadPhotoImage {
         // screen sets its own listener while this upload is still running.
         final OnUploadProcessListener listener = onUploadProcessListener;
         if (file == null || !file.exists()) {
-            sendMessage(listener, UPLOAD_FILE_NOT_EXISTS_CODE, "文件不存在");
+            listener.onUploadDone(UPLOAD_FILE_NOT_EXISTS_CODE, "文件不存在");
             return;
         }
         CommonUtils.debug("请求的URL=" + requestURL + "  文件=" + file.getName() + "  参数=" + params);
@@ -78,44 +69,30 @@ public class UploadPhotoImage {
     }
 
     private void toUploadFile(File file, String fileKey, String requestURL, Map<String, String> params,
-                              final OnUploadProcessListener listener) {
+                              OnUploadProcessListener listener) {
         long requestStart = System.currentTimeMillis();
         try {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            if (params != null) {
-                for (Map.Entry<String, String> entry : params.entrySet()) {
-                    if (entry.getKey() != null && entry.getValue() != null) {
-                        builder.addFormDataPart(entry.getKey(), entry.getValue());
-                    }
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            if (listener != null) {
-                listener.initUpload((int) file.length());
-            }
-            builder.addFormDataPart(fileKey, file.getName(), new ProgressFileBody(file, listener));
+            builder.addFormDataPart(fileKey, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             Request request = new Request.Builder().url(requestURL).post(builder.build()).build();
-            Response response = client.newCall(request).execute();
-            try {
-                String body = response.body() == null ? "" : response.body().string();
+            try (Response response = client.newCall(request).execute()) {
+                String body = response.body().string();
                 requestTime = (int) ((System.currentTimeMillis() - requestStart) / 1000);
                 CommonUtils.debug("上传响应码=" + response.code() + "  响应内容=" + body);
                 if (response.isSuccessful()) {
-                    sendMessage(listener, UPLOAD_SUCCESS_CODE, body);
+                    listener.onUploadDone(UPLOAD_SUCCESS_CODE, body);
                 } else {
-                    sendMessage(listener, UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + response.code());
+                    listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + response.code());
                 }
-            } finally {
-                response.close();
             }
         } catch (Exception e) {
             requestTime = (int) ((System.currentTimeMillis() - requestStart) / 1000);
-            sendMessage(listener, UPLOAD_SERVER_ERROR_CODE, "上传失败：error=" + e.getMessage());
-        }
-    }
-
-    private void sendMessage(OnUploadProcessListener listener, int responseCode, String responseMessage) {
-        if (listener != null) {
-            listener.onUploadDone(responseCode, responseMessage);
+            listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, "上传失败：error=" + e.getMessage());
         }
     }
 
@@ -124,48 +101,6 @@ public class UploadPhotoImage {
      */
     public static int getRequestTime() {
         return requestTime;
-    }
-
-    /**
-     * 写出文件内容，每写一段报告一次已上传的字节数
-     */
-    private static class ProgressFileBody extends RequestBody {
-        private final File file;
-        private final OnUploadProcessListener listener;
-
-        ProgressFileBody(File file, OnUploadProcessListener listener) {
-            this.file = file;
-            this.listener = listener;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return MediaType.parse("image/*");
-        }
-
-        @Override
-        public long contentLength() {
-            return file.length();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            InputStream in = new FileInputStream(file);
-            try {
-                byte[] buffer = new byte[4096];
-                int uploaded = 0;
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    sink.write(buffer, 0, len);
-                    uploaded += len;
-                    if (listener != null) {
-                        listener.onUploadProcess(uploaded);
-                    }
-                }
-            } finally {
-                in.close();
-            }
-        }
     }
 
     /**
@@ -181,12 +116,12 @@ public class UploadPhotoImage {
         void onUploadDone(int responseCode, String message);
 
         /**
-         * 上传中，已上传的字节数
+         * 上传中，已上传的字节数（不报告进度，不会调用）
          */
         void onUploadProcess(int uploadSize);
 
         /**
-         * 开始上传，文件的字节数
+         * 开始上传，文件的字节数（不报告进度，不会调用）
          */
         void initUpload(int fileSize);
     }

@@ -1,6 +1,6 @@
 package boxinfo.zih.com.boxinfogallary.secondversionui.autosearch;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -17,6 +17,8 @@ public class CharacterParser {
     private static final char[] FIRST_LETTERS = {'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'j', 'k', 'l',
             'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'w', 'x', 'y', 'z'};
 
+    private static final Charset GB2312 = Charset.forName("GB2312");
+
     private static CharacterParser characterParser = new CharacterParser();
 
     public static CharacterParser getInstance() {
@@ -28,16 +30,12 @@ public class CharacterParser {
      */
     public List<String> getVagueMatchString(String[] candidates, String input) {
         List<String> result = new ArrayList<>();
-        if (candidates == null || input == null || input.trim().isEmpty()) {
+        String key = input.trim().toLowerCase(Locale.ROOT);
+        if (key.isEmpty()) {
             return result;
         }
-        String key = input.trim().toLowerCase(Locale.ROOT);
-        for (String candidate : candidates) {
-            String word = candidate.trim();
-            if (word.isEmpty()) {
-                continue;
-            }
-            if (word.toLowerCase(Locale.ROOT).contains(key) || getInitials(word).contains(key)) {
+        for (String word : candidates) {
+            if (word.contains(key) || getInitials(word).contains(key)) {
                 result.add(word);
             }
         }
@@ -59,12 +57,8 @@ public class CharacterParser {
         if (c < 0x80) {
             return Character.toLowerCase(c);
         }
-        byte[] bytes;
-        try {
-            bytes = String.valueOf(c).getBytes("GB2312");
-        } catch (UnsupportedEncodingException e) {
-            return c;
-        }
+        byte[] bytes = String.valueOf(c).getBytes(GB2312);
+        // A character outside GB2312 is encoded as one '?' byte.
         if (bytes.length != 2) {
             return c;
         }

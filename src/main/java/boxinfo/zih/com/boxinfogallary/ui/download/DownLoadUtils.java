@@ -1,6 +1,5 @@
 package boxinfo.zih.com.boxinfogallary.ui.download;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,9 +31,6 @@ public class DownLoadUtils {
      * 下载管理器被用户停用时返回false
      */
     public boolean canDownload() {
-        if (context.getSystemService(Context.DOWNLOAD_SERVICE) == null) {
-            return false;
-        }
         try {
             int state = context.getPackageManager().getApplicationEnabledSetting(DOWNLOAD_MANAGER_PACKAGE);
             return !(state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
@@ -51,15 +47,9 @@ public class DownLoadUtils {
      * 打开下载管理器的应用详情页，让用户启用它
      */
     public void skipToDownloadManager() {
-        try {
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.setData(Uri.parse("package:" + DOWNLOAD_MANAGER_PACKAGE));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + DOWNLOAD_MANAGER_PACKAGE));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -90,8 +90,6 @@ public class DownloadApk {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(title);
         request.setDescription(name);
-        request.setMimeType(APK_MIME_TYPE);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name + ".apk");
         long id = manager.enqueue(request);
         saveDownloadId(context, id);
@@ -101,14 +99,9 @@ public class DownloadApk {
     private static int getStatus(DownloadManager manager, long id) {
         Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
         try {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            }
-            return -1;
+            return cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) : -1;
         } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+            cursor.close();
         }
     }
 
@@ -129,14 +122,11 @@ public class DownloadApk {
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (id == -1 || id != getDownloadId(context)) {
+            if (id != getDownloadId(context)) {
                 return;
             }
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            if (getStatus(manager, id) != DownloadManager.STATUS_SUCCESSFUL) {
-                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
-                return;
-            }
+            // No Uri unless the download succeeded.
             Uri apkUri = manager.getUriForDownloadedFile(id);
             if (apkUri == null) {
                 Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();

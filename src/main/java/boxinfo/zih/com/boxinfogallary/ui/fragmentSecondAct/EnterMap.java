@@ -29,8 +29,8 @@ public class EnterMap extends BaseActivity {
         helper.setTitleVisible(View.GONE);
         tv_start_place = (TextView) findViewById(R.id.tv_start_place);
         tv_end_place = (TextView) findViewById(R.id.tv_end_place);
-        tv_start_place.setText("起点：" + getPlace("startProvince", "startCity", "startDistrict"));
-        tv_end_place.setText("终点：" + getPlace("endProvince", "endCity", "endDistrict"));
+        tv_start_place.setText("起点：" + getPlace("start"));
+        tv_end_place.setText("终点：" + getPlace("end"));
     }
 
     @Override
@@ -38,11 +38,12 @@ public class EnterMap extends BaseActivity {
         return R.layout.activity_enter_map;
     }
 
-    private String getPlace(String provinceKey, String cityKey, String districtKey) {
+    /** 省-市-区，空的部分（如"全国"时的市、区）不显示 */
+    private String getPlace(String prefix) {
         StringBuilder place = new StringBuilder();
-        for (String key : new String[]{provinceKey, cityKey, districtKey}) {
-            String part = getIntent().getStringExtra(key);
-            if (part != null && !part.isEmpty()) {
+        for (String key : new String[]{"Province", "City", "District"}) {
+            String part = getIntent().getStringExtra(prefix + key);
+            if (!part.isEmpty()) {
                 if (place.length() > 0) {
                     place.append("-");
                 }

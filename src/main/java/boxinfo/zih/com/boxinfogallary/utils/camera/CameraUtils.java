@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -34,11 +33,9 @@ public class CameraUtils {
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
                         listener.onItemClick(dialog, which);
                     }
                 })
-                .setNegativeButton("取消", null)
                 .show();
     }
 
@@ -47,12 +44,6 @@ public class CameraUtils {
      */
     public static void takePicFromCamera(Activity activity) {
         File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = activity.getCacheDir();
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
         File file = new File(dir, CommonUtils.generateFileNameByTime() + ConstantVar.IMAGE_FILE_NAME);
         Uri uri = Uri.fromFile(file);
         cameraImagePath = uri.toString();
@@ -77,13 +68,7 @@ public class CameraUtils {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(Uri.fromFile(srcFile), "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1);
-        intent.putExtra("outputX", 300);
-        intent.putExtra("outputY", 300);
-        intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outPutFile));
-        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, ConstantVar.CODE_RESULT_REQUEST);
     }
 }

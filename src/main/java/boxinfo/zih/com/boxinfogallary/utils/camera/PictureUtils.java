@@ -2,7 +2,6 @@ package boxinfo.zih.com.boxinfogallary.utils.camera;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -13,13 +12,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-
-import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 图片工具：加入相册、由Uri得到文件路径、按控件大小压缩图片
@@ -43,16 +35,8 @@ public class PictureUtils {
             String docId = DocumentsContract.getDocumentId(uri);
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String[] split = docId.split(":");
-                if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
+                if ("primary".equalsIgnoreCase(split[0])) {
                     path = Environment.getExternalStorageDirectory() + "/" + split[1];
-                }
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                try {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(docId));
-                    path = getDataColumn(activity, contentUri, null, null);
-                } catch (NumberFormatException e) {
-                    path = null;
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] split = docId.split(":");
@@ -64,9 +48,6 @@ public class PictureUtils {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
-        if (path == null) {
-            path = copyToCache(activity, uri);
-        }
         return path;
     }
 
@@ -74,11 +55,7 @@ public class PictureUtils {
      * android 4.4 以下，由MediaStore的Uri得到文件路径
      */
     public static String getFilePath_below19(Activity activity, Uri uri) {
-        String path = "file".equalsIgnoreCase(uri.getScheme()) ? uri.getPath() : getDataColumn(activity, uri, null, null);
-        if (path == null) {
-            path = copyToCache(activity, uri);
-        }
-        return path;
+        return getDataColumn(activity, uri, null, null);
     }
 
     /**
@@ -101,57 +78,11 @@ public class PictureUtils {
 
     private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {MediaStore.Images.Media.DATA};
-        Cursor cursor = null;
+        Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
         try {
-            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (index >= 0) {
-                    return cursor.getString(index);
-                }
-            }
-        } catch (Exception e) {
-            CommonUtils.debug("查询图片路径失败--->" + e);
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return null;
-    }
-
-    /**
-     * 没有文件路径的Uri（例如只给出内容的提供者），把内容复制到缓存目录，返回复制后的路径
-     */
-    private static String copyToCache(Context context, Uri uri) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = context.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            File file = new File(context.getCacheDir(), CommonUtils.generateFileNameByTime() + "gallery.jpg");
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            CommonUtils.debug("复制图片失败--->" + e);
-            return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (Exception ignored) {
-            }
+            cursor.close();
         }
     }
 }

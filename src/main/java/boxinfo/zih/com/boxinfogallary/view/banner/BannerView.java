@@ -20,24 +20,17 @@ public class BannerView extends FrameLayout {
     private static final long SCROLL_INTERVAL = 3000;
 
     private ViewPager mViewPager;
-    private ArrayList<Banner> mBanners = new ArrayList<>();
+    private ArrayList<Banner> mBanners;
     private OnBannerItemClickListener mListener;
     private Handler mHandler = new Handler();
-    private boolean mRunning;
 
     private Runnable mScrollTask = new Runnable() {
         @Override
         public void run() {
-            if (mBanners.size() > 1) {
-                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mBanners.size());
-            }
+            mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mBanners.size());
             mHandler.postDelayed(this, SCROLL_INTERVAL);
         }
     };
-
-    public BannerView(Context context) {
-        this(context, null);
-    }
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,17 +51,13 @@ public class BannerView extends FrameLayout {
      * 开始自动轮播
      */
     public void onStart() {
-        if (!mRunning) {
-            mRunning = true;
-            mHandler.postDelayed(mScrollTask, SCROLL_INTERVAL);
-        }
+        mHandler.postDelayed(mScrollTask, SCROLL_INTERVAL);
     }
 
     /**
      * 停止自动轮播
      */
     public void onStop() {
-        mRunning = false;
         mHandler.removeCallbacks(mScrollTask);
     }
 
@@ -91,9 +80,7 @@ public class BannerView extends FrameLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onBannerClick(position, mBanners.get(position));
-                    }
+                    mListener.onBannerClick(position, mBanners.get(position));
                 }
             });
             container.addView(imageView);
