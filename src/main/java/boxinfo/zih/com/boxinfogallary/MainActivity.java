@@ -62,7 +62,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
             fragmentTransaction.commit();
-
+            // The list is indexed by tab position: the tabs not opened yet get new fragments.
+            initFragments();
         }
 
     }
@@ -72,14 +73,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return R.layout.activity_main;
     }
 
-    //显示默认的 fragment
-    private void initDefaultFragment() {
+    /**
+     * The four tab fragments by position; a fragment the manager restored under its tag is kept.
+     */
+    private void initFragments() {
         // List order defines each tab's position index.
         fragments = new ArrayList<>();
         fragments.add(new CarOwnerFragmentSecond());
         fragments.add(new CargoOwnerFragmentSecond());
         fragments.add(new BoxResourceFragmentSecond());
         fragments.add(new NoPayMineFragment());
+        for (int i = 0; i < tag.length; i++) {
+            if (fragmentManager.findFragmentByTag(tag[i]) != null) {
+                fragments.set(i, fragmentManager.findFragmentByTag(tag[i]));
+            }
+        }
+    }
+
+    //显示默认的 fragment
+    private void initDefaultFragment() {
+        initFragments();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Only the first page is added here; the others are added on their first selection in
         // translateFragment.

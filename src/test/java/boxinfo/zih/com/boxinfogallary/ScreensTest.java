@@ -72,6 +72,11 @@ public class ScreensTest extends ServerTestCase {
         main.findViewById(R.id.ll_mine).performClick();
         assertEquals(Login.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("mine"));
+
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        recreated.findViewById(R.id.ll_box_resource).performClick();
+        idle();
+        assertTrue(recreated.getSupportFragmentManager().findFragmentByTag("box") instanceof BoxResourceFragmentSecond);
     }
 
     @Test

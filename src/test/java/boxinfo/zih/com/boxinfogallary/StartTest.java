@@ -33,4 +33,14 @@ public class StartTest extends ServerTestCase {
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Login.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void tabsSwitchAfterTheLauncherIsRecreated() {
+        SecondVersionMainActivity main = Robolectric.buildActivity(SecondVersionMainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.ll_info_list).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("info") instanceof InfoListFragment);
+        main.findViewById(R.id.ll_index).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("info").isHidden());
+    }
 }

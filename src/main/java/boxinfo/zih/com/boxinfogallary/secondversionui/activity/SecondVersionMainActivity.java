@@ -71,8 +71,8 @@ public class SecondVersionMainActivity extends BaseActivity implements View.OnCl
             initDefaultFragment();
         } else {
 
-            // On restore the manager has already recreated the fragments that were attached, so
-            // this list holds only those, not always four.
+            // On restore the manager has already recreated the fragments that were attached; the
+            // tabs not opened yet get new ones below, so the list still holds four by position.
             fragments = getSupportFragmentManager().getFragments();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Iterator iterator = fragments.iterator();
@@ -86,6 +86,7 @@ public class SecondVersionMainActivity extends BaseActivity implements View.OnCl
                 }
             }
             fragmentTransaction.commit();
+            initFragments();
         }
     }
 
@@ -94,13 +95,25 @@ public class SecondVersionMainActivity extends BaseActivity implements View.OnCl
         return R.layout.activity_second_version_main;
     }
 
-    private void initDefaultFragment() {
+    /**
+     * The four tab fragments by position; a fragment the manager restored under its tag is kept.
+     */
+    private void initFragments() {
         fragments = new ArrayList<>();
         fragments.add(new IndexFragment());
         fragments.add(new InfoListFragment());
         CommonUtils.debug("new 一个 InfoListFragment");
         fragments.add(new PublishFragment());
         fragments.add(new NoPayMineFragment());
+        for (int i = 0; i < tag.length; i++) {
+            if (fragmentManager.findFragmentByTag(tag[i]) != null) {
+                fragments.set(i, fragmentManager.findFragmentByTag(tag[i]));
+            }
+        }
+    }
+
+    private void initDefaultFragment() {
+        initFragments();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fl_container, fragments.get(0), tag[0]);
         fragmentTransaction.commit();

@@ -100,6 +100,8 @@ public class MyPublicInfo extends BaseActivity implements ViewPager.OnPageChange
         tv_publish_huodai = (TextView) findViewById(R.id.tv_publish_huodai);
         // The fifth label is made visible so there is a tab for the fifth page.
         tv_publish_huodai.setVisibility(View.VISIBLE);
+        // So is the first (hidden in the layout that the orders screen shares), for the inquiry page.
+        tv_goods_ower_inquiry.setVisibility(View.VISIBLE);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         // The label views keep ids named for order states. The texts set here tie each one to the
