@@ -1,3 +1,6 @@
+// Part of the replacement of the app's backend server, which can't be had (see ReplacementServer).
+// Its endpoints for accounts, verification codes, profile, identity verification, version,
+// complaints and notices.
 package stubserver;
 
 import java.security.MessageDigest;
@@ -13,10 +16,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Endpoints of the replacement server (see ReplacementServer): accounts, verification codes,
- * profile, identity verification, version, complaints and notices.
- */
 public class AccountRoutes {
     /** The roles' status fields and their names in the notices. */
     static final String[] ROLES = {"tkStatus", "coStatus", "ecoStatus", "clcStatus", "fsoStatus"};

@@ -1,3 +1,12 @@
+// Part of the replacement of the app's backend server, which can't be had (see ReplacementServer).
+// Its endpoints for inquiries (询价单, table "inquiry", the ini* fields of the inquiry beans) and the
+// offers made on them (table "inquiryOrder", the ioi* fields; ioiIciId is the iniId and ioiMemberId
+// the offerer's mrId, both as Strings). An offer's ioiQuotesState: "0" waiting for comparison
+// (待比价), "1" deal, "2" cancelled on the cargo owner's or operator's side (a rejection is kept as
+// such an offer too), "3" cancelled by the truck owner, "4" lost because another offer closed the
+// inquiry (shown as 货源被抢). An inquiry's iniOfferNum: "0" no waiting offer, "1" offered, "2" closed
+// by a deal; iniExceptionFlag "1" = flowed out to the operators' pool; iniInjectFlag "1" = rejected
+// (reason in iniYuliu4); iniYuliu1 "1" = deleted by its publisher.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -16,17 +25,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Endpoints of the replacement server (see ReplacementServer): inquiries (询价单, table "inquiry",
- * the ini* fields of the inquiry beans) and the offers made on them (table "inquiryOrder", the ioi*
- * fields; ioiIciId is the iniId and ioiMemberId the offerer's mrId, both as Strings).
- * An offer's ioiQuotesState: "0" waiting for comparison (待比价), "1" deal, "2" cancelled on the
- * cargo owner's or operator's side (a rejection is kept as such an offer too), "3" cancelled by the
- * truck owner, "4" lost because another offer closed the inquiry (shown as 货源被抢).
- * An inquiry's iniOfferNum: "0" no waiting offer, "1" offered, "2" closed by a deal; iniExceptionFlag
- * "1" = flowed out to the operators' pool; iniInjectFlag "1" = rejected (reason in iniYuliu4);
- * iniYuliu1 "1" = deleted by its publisher.
- */
 class InquiryRoutes {
     static final String INQUIRIES = "inquiry";
     static final String OFFERS = "inquiryOrder";
@@ -66,8 +64,13 @@ class InquiryRoutes {
                     "iniOfferNum", "iniExceptionFlag", "iniInjectFlag"}) {
                 ini.put(key, "0");
             }
-            fill(store, ini, r, first(r.param("iniUnloadAddress"), r.param("iniUnloadAddress1")),
-                    first(r.param("iniPartAddress"), r.param("iniPartAddress2")));
+            // The form sends all four place fields and keeps the ones its route doesn't set; the
+            // route picks: 0 iniUnloadAddress1 (delivered to the park), 1 iniPartAddress2 (loaded
+            // at the park), 2 iniUnloadAddress and iniPartAddress.
+            String fortune = r.param("iniFortune");
+            String unload = "0".equals(fortune) ? r.param("iniUnloadAddress1") : "2".equals(fortune) ? r.param("iniUnloadAddress") : "";
+            String part = "1".equals(fortune) ? r.param("iniPartAddress2") : "2".equals(fortune) ? r.param("iniPartAddress") : "";
+            fill(store, ini, r, unload, part);
             store.table(INQUIRIES).add(ini);
             return state(0, "发布成功");
         });
@@ -523,10 +526,6 @@ class InquiryRoutes {
         for (String key : keys) {
             record.put(key, r.param(key));
         }
-    }
-
-    private static String first(String value, String other) {
-        return value.isEmpty() ? other : value;
     }
 
     /**

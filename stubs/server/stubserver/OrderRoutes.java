@@ -1,3 +1,7 @@
+// Part of the replacement of the app's backend server, which can't be had (see ReplacementServer).
+// Its endpoints for information-fee orders (sif) that open a source's contact to its payer, and the
+// Alipay order string. Status "2" unpaid, "1" paid, "0" cancelled; infoType "0" truck, "1" cargo,
+// "2" container source.
 package stubserver;
 
 import java.util.ArrayList;
@@ -5,11 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Endpoints of the replacement server (see ReplacementServer): information-fee orders (sif) that
- * open a source's contact to its payer, and the Alipay order string. Status "2" unpaid, "1" paid,
- * "0" cancelled; infoType "0" truck, "1" cargo, "2" container source.
- */
 class OrderRoutes {
     /** The information fee, in yuan, a setting of the server. */
     static final String FEE = "0.01";
@@ -48,7 +47,7 @@ class OrderRoutes {
             Map<String, Object> source = SourceRoutes.find(kind, store, (String) order.get("infoId"));
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("sif", order);
-            map.put("data", source == null ? SourceRoutes.blank(kind) : source);
+            map.put("data", source == null ? SourceRoutes.blank(kind) : shown(kind, source, order));
             Map<String, Object> answer = AccountRoutes.reply(0, "");
             answer.put("map", map);
             return answer;
@@ -82,6 +81,20 @@ class OrderRoutes {
             }
         }
         return false;
+    }
+
+    /**
+     * The order's source as the order shows it: its contact (联系人, phone and account) only once the
+     * order is paid, as the detail endpoints open it to a payer.
+     */
+    private static Map<String, Object> shown(SourceRoutes.Kind kind, Map<String, Object> source, Map<String, Object> order) {
+        Map<String, Object> shown = new LinkedHashMap<>(source);
+        if (!"1".equals(order.get("status"))) {
+            for (String field : new String[]{kind.prefix + "ContactName", kind.prefix + "PhoneNum", kind.account(), "clcCompanyName"}) {
+                shown.replace(field, "");
+            }
+        }
+        return shown;
     }
 
     /**
@@ -120,7 +133,7 @@ class OrderRoutes {
                 store.table("order").add(order);
             }
             answer.put("sif", order);
-            answer.put(kind.prefix, source);
+            answer.put(kind.prefix, shown(kind, source, order));
             return answer;
         });
     }

@@ -1,3 +1,7 @@
+// Replacement of the app's backend server, which can't be had: a small working server on the JDK's
+// HttpServer, bound to 127.0.0.1, with its data in memory (Store). Routes are /coc/mobile/NAME.do;
+// form, query and multipart bodies are read; replies are Gson JSON in the shapes the app's beans
+// parse. Uploaded files are served back under /upload/. Each *Routes class registers its endpoints.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -17,12 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Replacement of the app's backend server, which can't be had: a small working server on the JDK's
- * HttpServer, bound to 127.0.0.1, with its data in memory (Store). Routes are /coc/mobile/NAME.do;
- * form, query and multipart bodies are read; replies are Gson JSON in the shapes the app's beans
- * parse. Uploaded files are served back under /upload/. Each *Routes class registers its endpoints.
- */
 public class ReplacementServer {
 
     /** Handles one endpoint; the returned object is sent as JSON (a String is sent as it is). */

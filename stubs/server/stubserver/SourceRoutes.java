@@ -1,3 +1,8 @@
+// Part of the replacement of the app's backend server, which can't be had (see ReplacementServer).
+// Its endpoints for the truck (tsi), cargo (csi), container (ctsi) and forwarder (fsi) sources
+// (home previews, paged halls, searches by place, details, publishing, my publications) and my
+// trucks (ti). A table keeps its records in update order, so the newest is last; lists answer
+// newest first.
 package stubserver;
 
 import java.util.ArrayList;
@@ -7,12 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Endpoints of the replacement server (see ReplacementServer): the truck (tsi), cargo (csi),
- * container (ctsi) and forwarder (fsi) sources (home previews, paged halls, searches by place,
- * details, publishing, my publications) and my trucks (ti). A table keeps its records in update
- * order, so the newest is last; lists answer newest first.
- */
 class SourceRoutes {
     /** How many of the newest sources the home page previews. */
     static final int MAIN_NUM = 10;

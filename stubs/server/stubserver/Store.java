@@ -1,3 +1,6 @@
+// Part of the replacement of the app's backend server, which can't be had (see ReplacementServer):
+// its data, in memory. Records are maps whose keys are the exact field names of the app's beans, so
+// that they are sent as they are. The Routes classes own their tables.
 package stubserver;
 
 import java.util.ArrayList;
@@ -6,10 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The replacement server's data, in memory. Records are maps whose keys are the exact field names
- * of the app's beans, so that they are sent as they are. The Routes classes own their tables.
- */
 public class Store {
     public static final String UPLOAD_PATH = "/upload/";
 

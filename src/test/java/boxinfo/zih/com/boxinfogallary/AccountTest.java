@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.SecondVersionMainActivity;
+import boxinfo.zih.com.boxinfogallary.ui.fragment.subfragment.PublishCarResourceFragment;
 import boxinfo.zih.com.boxinfogallary.ui.login.CheckVerifyCode;
 import boxinfo.zih.com.boxinfogallary.ui.login.ForgetPassword;
 import boxinfo.zih.com.boxinfogallary.ui.login.Login;
@@ -36,12 +37,7 @@ public class AccountTest extends ServerTestCase {
         login.findViewById(R.id.tv_regist).performClick();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
         Regist regist = Robolectric.buildActivity(Regist.class, request.intent).setup().get();
-        String account = newAccount();
-        type(regist, R.id.et_regist_number, account);
-        regist.findViewById(R.id.btn_getCode).performClick();
-        waitUntil(() -> AccountRoutes.lastCode(account) != null);
-        fillRegist(regist, "secret1", "secret1", AccountRoutes.lastCode(account));
-        waitUntil(regist::isFinishing);
+        String account = register(regist);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(regist).getResultCode());
         returnResult(login, request.intent, regist);
         assertTrue(login.isFinishing());
@@ -180,6 +176,7 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void logoutReturnsToLogin() throws Exception {
         String account = registerMember("secret1");
+        grantRole(account, "appCarOwnerIdentity.do");
         main = signedIn(account);
         main.findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> mineText(main, R.id.tv_account) != null);
@@ -189,6 +186,31 @@ public class AccountTest extends ServerTestCase {
         assertFalse(AppPreferrences.getIsLogin(main));
         assertNull(JPushInterface.getRecordedAlias());
         openLogin();
+
+        // The next member, registered on this device, has no role of the one who left: the truck form stops it.
+        register(Robolectric.buildActivity(Regist.class).setup().get());
+        main = Robolectric.buildActivity(SecondVersionMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_publish).performClick();
+        layout(main);
+        main.findViewById(R.id.fragment_title_two_2).performClick();
+        layout(main);
+        for (Fragment form : main.getSupportFragmentManager().findFragmentByTag("publish").getChildFragmentManager().getFragments()) {
+            if (form instanceof PublishCarResourceFragment) {
+                form.getView().findViewById(R.id.btn_publish).performClick();
+            }
+        }
+        assertEquals("请认证您的车主身份再发布", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Registers a new member through the screen, with the code the server issued; returns the account. */
+    private static String register(Regist regist) {
+        String account = newAccount();
+        type(regist, R.id.et_regist_number, account);
+        regist.findViewById(R.id.btn_getCode).performClick();
+        waitUntil(() -> AccountRoutes.lastCode(account) != null);
+        fillRegist(regist, "secret1", "secret1", AccountRoutes.lastCode(account));
+        waitUntil(regist::isFinishing);
+        return account;
     }
 
     /** The launcher, logged out: its mine tab opens Login. */

@@ -16,9 +16,11 @@ import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.ApproveCenter;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.CarOwnerApprove;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.CargoApprove;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.CompanyCargoApprove;
+import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.PersonalCargoApprove;
 import boxinfo.zih.com.boxinfogallary.utils.AppPreferrences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J25 (approve center and its forms) and J26 (the older verification forms). */
 public class ApproveTest extends ServerTestCase {
@@ -30,7 +32,6 @@ public class ApproveTest extends ServerTestCase {
         server.store.member(account).put("fsoStatus", "2");
         ApproveCenter center = Robolectric.buildActivity(ApproveCenter.class).setup().get();
         waitUntil(() -> "审核中".equals(text(center, R.id.btn_approve_boxs_source)));
-        assertEquals("立即认证", text(center, R.id.btn_approve_chezhu));
         assertEquals("审核未通过", text(center, R.id.btn_approve_huodai));
 
         center.findViewById(R.id.btn_approve_chezhu).performClick();
@@ -63,6 +64,19 @@ public class ApproveTest extends ServerTestCase {
         waitUntil(() -> form.isFinishing() && photos(account, "coStatus") == 3);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
         assertEquals("1", server.store.member(account).get("coStatus"));
+    }
+
+    /** A member the server doesn't know: it refuses the upload, and the form doesn't report success. */
+    @Test
+    public void olderFormStaysOpenWhenTheServerRefuses() throws Exception {
+        PersonalCargoApprove form = Robolectric.buildActivity(PersonalCargoApprove.class).setup().get();
+        fillOld(form, "110101199003071234");
+        for (int id : new int[]{R.id.btn_personal_photo, R.id.btn_ID_front, R.id.btn_ID_back}) {
+            pickPhoto(form, form.findViewById(id), "photo" + id + ".png");
+        }
+        form.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("上传失败");
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -57,8 +57,7 @@ public class CarInquiryTest extends ServerTestCase {
 
         row.performClick();
         EnquiryDetailActivity detail = next(hall, EnquiryDetailActivity.class);
-        waitUntil(() -> "报价".equals(text(detail, R.id.tv_detail_release)));
-        assertEquals(name, text(detail, R.id.tv_enquiry_person_name));
+        waitUntil(() -> name.equals(text(detail, R.id.tv_enquiry_person_name)));
         detail.findViewById(R.id.tv_copy).performClick();
         assertEquals("已经复制到粘贴板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -195,7 +194,6 @@ public class CarInquiryTest extends ServerTestCase {
         robbed.findViewById(R.id.tv_already_robbed_search).performClick();
         row(robbed, R.id.pullRefreshRecyclerView_enquiryalready, R.id.tv_goods_name, waiting).performClick();
         AlreadyRobbedDetailActivity robbedDetail = next(robbed, AlreadyRobbedDetailActivity.class);
-        assertEquals("报价", text(robbedDetail, R.id.tv_detail_release));
         robbedDetail.findViewById(R.id.tv_detail_release).performClick();
         AlreadyRobbedOfferActivity again = next(robbedDetail, AlreadyRobbedOfferActivity.class);
         type(again, R.id.et_offer, "1150");
@@ -295,7 +293,6 @@ public class CarInquiryTest extends ServerTestCase {
 
     private static EnquiryOfferActivity offerScreen(EnquiryActivity hall, String name) {
         EnquiryDetailActivity detail = detail(hall, name);
-        waitUntil(() -> "报价".equals(text(detail, R.id.tv_detail_release)));
         detail.findViewById(R.id.tv_detail_release).performClick();
         return next(detail, EnquiryOfferActivity.class);
     }

@@ -136,7 +136,10 @@ public class HallsTest extends ServerTestCase {
         detail.findViewById(R.id.btn_order).performClick();
         Intent order = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(HuoYuanRobOrderActiivty.class.getName(), order.getComponent().getClassName());
-        Robolectric.buildActivity(HuoYuanRobOrderActiivty.class, order).setup();
+        HuoYuanRobOrderActiivty rob = Robolectric.buildActivity(HuoYuanRobOrderActiivty.class, order).setup().get();
+        rob.findViewById(R.id.tv_goodsowner_rob).performClick();
+        assertEquals(View.GONE, rob.findViewById(R.id.lin_carowner_rob).getVisibility());
+        assertEquals(View.VISIBLE, rob.findViewById(R.id.lin_goodsowner_rob).getVisibility());
     }
 
     @Test

@@ -111,7 +111,9 @@ public class OrderTest extends ServerTestCase {
         Intent toDetail = waitForStarted(orders);
         OrderDetail detail = Robolectric.buildActivity(OrderDetail.class, toDetail).setup().get();
         waitUntil(() -> ("订单号：" + sipId).equals(text(detail, R.id.tv_order_number)));
-        assertEquals("联系人：张师傅", text(detail, R.id.tv_contact_person));
+        // Unpaid: the order's detail shows no contact.
+        assertEquals("联系人：", text(detail, R.id.tv_contact_person));
+        assertEquals("联系人电话：", text(detail, R.id.tv_contact_phonenumber));
         detail.findViewById(R.id.btn_cancel_order).performClick();
         waitForToast("订单已取消");
         returnResult(orders, toDetail, detail);

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -184,6 +186,19 @@ public class PublishTest extends ServerTestCase {
         Matcher img = Pattern.compile("<img src=\"(/upload/[^\"]+)\"").matcher(details);
         assertTrue(details, img.find());
         assertEquals(200, ((HttpURLConnection) new URL(ConstantVar.PicbaseUrl + img.group(1)).openConnection()).getResponseCode());
+
+        // A 回程 inquiry published next from the same form keeps its own places.
+        click(form, R.id.tv_go_or_back);
+        popup(R.id.tv_back).performClick();
+        click(form, R.id.et_delivery_address);
+        pickCity(2, 0, 0);
+        fill(form, R.id.et_enquiry_name, "孙八", R.id.et_goods_name, "家具", R.id.et_goods_weight, "200",
+                R.id.et_goods_volume, "2", R.id.et_depart, "青岛经营部");
+        click(form, R.id.tv_release_red);
+        waitUntil(() -> json(post("showMyInquiryCargoInfoBy.do", "account", account)).getAsJsonArray("data").size() == 2);
+        JsonObject back = json(post("showMyInquiryCargoInfoBy.do", "account", account)).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("陆港园区", back.get("iniUnloadAddress").getAsString());
+        assertEquals("北京市-北京市-东城区", back.get("iniPartAddress").getAsString());
     }
 
     @Test

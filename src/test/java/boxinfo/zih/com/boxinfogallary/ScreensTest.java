@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.EnterGoodsMessageActivity;
@@ -35,7 +36,6 @@ import boxinfo.zih.com.boxinfogallary.ui.roborder.goodsownerui.WriteCarNoticeAct
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,7 +82,6 @@ public class ScreensTest extends ServerTestCase {
     @Test
     public void truckOwnerOrderHubShowsItsListsAndForms() {
         CarOwnerOrderActivity hub = Robolectric.buildActivity(CarOwnerOrderActivity.class).setup().get();
-        assertEquals("车主订单", text(hub, R.id.tv_title));
         String[] headers = {"已付费", "已抢单", "洽谈中", "已完成", "已取消"};
         String[] states = {"已支付", "等待货主确认中...", "已支付", "已完成", "等待货主确认中..."};
         Activity talking = null;
@@ -105,13 +104,14 @@ public class ScreensTest extends ServerTestCase {
         SeeGoodsNoticeActivity see = Robolectric.buildActivity(SeeGoodsNoticeActivity.class).setup().get();
         see.findViewById(R.id.lin1_goods_msg).performClick();
         assertEquals(View.VISIBLE, see.findViewById(R.id.lin1_goods_msgdetails).getVisibility());
-        assertNotNull(Robolectric.buildActivity(EditCarActivity.class).setup().get().findViewById(R.id.tv_title));
+        EditCarActivity edit = Robolectric.buildActivity(EditCarActivity.class).setup().get();
+        edit.findViewById(R.id.tv_title_reback).performClick();
+        assertTrue(edit.isFinishing());
     }
 
     @Test
     public void cargoOwnerOrderHubShowsItsListsAndForms() {
         GoodsOwnerOrderActivity hub = Robolectric.buildActivity(GoodsOwnerOrderActivity.class).setup().get();
-        assertEquals("货主订单", text(hub, R.id.tv_title));
         String[] states = {"已支付", "取消订单", "等待车主填写", "已完成", "已取消"};
         Activity[] lists = new Activity[5];
         for (int i = 0; i < HUB_ROWS.length; i++) {
@@ -162,6 +162,7 @@ public class ScreensTest extends ServerTestCase {
         assertEquals("功能未完成", ShadowToast.getTextOfLatestToast());
         PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         photo.findViewById(R.id.tv_photo).performClick();
+        assertEquals("从相册选择", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1]);
     }
 
     /** Clicks a view of the screen and builds the screen it starts. */

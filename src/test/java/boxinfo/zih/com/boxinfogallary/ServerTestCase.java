@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import boxinfo.zih.com.boxinfogallary.secondversionui.activity.SecondVersionMainActivity;
 import boxinfo.zih.com.boxinfogallary.ui.login.Login;
+import boxinfo.zih.com.boxinfogallary.utils.PostTools;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -66,6 +69,18 @@ public abstract class ServerTestCase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Lets the app's requests still under way answer in this test: a reply that came in after it
+     * ended would run its screen's callback inside the next test.
+     */
+    @After
+    public void finishRequests() throws Exception {
+        Field field = PostTools.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient appClient = (OkHttpClient) field.get(null);
+        waitUntil(() -> appClient.dispatcher().runningCallsCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds: the app's replies come from other threads. */
@@ -183,7 +198,8 @@ public abstract class ServerTestCase {
     protected static void publishInquiry(String account, String name, String fortune, String unload, String part,
             String weight, String volume) throws IOException {
         post("InsertInquiryInfoControllerSelete.do", "account", account, "iniFortune", fortune, "iniUnloadAddress", unload,
-                "iniPartAddress", part, "iniInquiryName", name, "iniUnloadTime", "2024-05-01 08:00", "iniGoodsDesc", name,
+                "iniPartAddress", part, "iniUnloadAddress1", unload, "iniPartAddress2", part, "iniInquiryName", name,
+                "iniUnloadTime", "2024-05-01 08:00", "iniGoodsDesc", name,
                 "iniGoodsNumber", "3", "iniGoodsWeight", weight, "iniGoodsVolume", volume, "iniGoodsPacking", "木箱",
                 "iniStackFlag", "0", "iniGoodsSize", "", "iniGoodsSizeUnit", "", "iniOrganizationCode", "物流部",
                 "iniAgeing", "0", "iniAgeingAsk", "", "iniDetails", "<p>" + name + "</p>");

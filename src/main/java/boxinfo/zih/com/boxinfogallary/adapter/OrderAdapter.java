@@ -171,6 +171,12 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
 
 
 
+    //支付第 position 行的订单，与该行的“去支付”相同（订单详情的去支付也走这里）
+    public void payOrder(int position) {
+        payOrderPosition = position;
+        payOrder(datas.get(position).sipId);
+    }
+
     //支付订单
     private void payOrder(String sipId) {
         Map<String,String> params = new HashMap<>();

@@ -85,9 +85,14 @@ public class CommonUtils {
     /**
      * 保存登录信息。登录状态和账号只在这里写入。头像地址是服务器返回的相对路径（空串也算）时，
      * 加上 basePicUrl 再保存（与 PersonalInfoShow 保存的一致，详情页的 Picasso 不接受空路径）；完整地址原样保存。
+     * 各角色的认证状态属于之前的会员，这里清回默认值，登录时 Login 再按服务器的回复写入。
      */
     public static void setUerInfo(Context context, boolean isLogin, String nick, String sex, String photo, String account) {
         AppPreferrences.setIsLogin(context, isLogin);
+        AppPreferrences.setCargoStatus(context, "0");
+        AppPreferrences.setCarStatus(context, "0");
+        AppPreferrences.setBoxStatus(context, "0");
+        AppPreferrences.setHuodaiStatus(context, "0");
         AppPreferrences.setUserNick(context, nick);
         AppPreferrences.setUserSex(context, sex);
         if (!photo.startsWith("http://") && !photo.startsWith("https://")) {

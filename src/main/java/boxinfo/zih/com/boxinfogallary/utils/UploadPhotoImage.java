@@ -1,7 +1,11 @@
 package boxinfo.zih.com.boxinfogallary.utils;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.util.Map;
+
+import boxinfo.zih.com.boxinfogallary.bean.SimpleBean;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -12,7 +16,8 @@ import okhttp3.Response;
 
 /**
  * 上传图片：文件和参数以multipart表单发送，在子线程中执行。
- * 结果通过{@link OnUploadProcessListener}回调（在子线程中），调用者自己转到主线程
+ * 结果通过{@link OnUploadProcessListener}回调（在子线程中），调用者自己转到主线程；
+ * 服务器回复的 flag 不为 0 时算作失败
  */
 public class UploadPhotoImage {
     /** 上传成功，message是服务器返回的内容*/
@@ -84,10 +89,16 @@ public class UploadPhotoImage {
                 String body = response.body().string();
                 requestTime = (int) ((System.currentTimeMillis() - requestStart) / 1000);
                 CommonUtils.debug("上传响应码=" + response.code() + "  响应内容=" + body);
-                if (response.isSuccessful()) {
-                    listener.onUploadDone(UPLOAD_SUCCESS_CODE, body);
-                } else {
+                if (!response.isSuccessful()) {
                     listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + response.code());
+                    return;
+                }
+                // 服务器拒绝时（flag 不为 0）按失败回调，message 是服务器给的原因
+                SimpleBean reply = new Gson().fromJson(body, SimpleBean.class);
+                if (reply != null && reply.flag != 0) {
+                    listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, reply.message);
+                } else {
+                    listener.onUploadDone(UPLOAD_SUCCESS_CODE, body);
                 }
             }
         } catch (Exception e) {

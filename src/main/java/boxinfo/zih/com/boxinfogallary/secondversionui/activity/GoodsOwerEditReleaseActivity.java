@@ -281,7 +281,7 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
                 // The image is inserted under fileName, the same name that the upload in
                 // getInputContent sends as the file part name. This lets the HTML body and the
                 // uploaded file refer to the same image.
-                rich_editor.insertImage(imgUri, Uri.parse(fileName), height, width, ConstantVar.PicbaseUrl);
+                rich_editor.insertImage(imgUri, Uri.parse(fileName), width, height, ConstantVar.PicbaseUrl);
             }
         }
     }

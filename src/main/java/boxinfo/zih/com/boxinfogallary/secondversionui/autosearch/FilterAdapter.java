@@ -37,7 +37,7 @@ public class FilterAdapter extends ArrayAdapter<String> {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 List<String> matched = CharacterParser.getInstance().getVagueMatchString(
-                        mItems.toArray(new String[mItems.size()]), constraint.toString());
+                        mItems.toArray(new String[mItems.size()]), constraint == null ? "" : constraint.toString());
                 results.values = matched;
                 results.count = matched.size();
                 return results;

@@ -84,7 +84,9 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME actions arrive with a null event, hence the null check; a hardware Enter key
-                // also starts a search. Returning false leaves the default handling in place.
+                // also starts a search. The send action is consumed, so the ENTER key that the
+                // TextView would follow it with doesn't start the search again; a hardware Enter
+                // keeps the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Blank or whitespace-only input only shows a toast; the destination stored
                     // below keeps the untrimmed text.
@@ -94,6 +96,7 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
                         destAddress = et_input_dest_address.getText().toString();
                         searchAddressInfo();
                     }
+                    return actionId == EditorInfo.IME_ACTION_SEND;
                 }
                 return false;
             }

@@ -265,9 +265,9 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                 Log.i("上传fileName", fileName);
                 Log.i("上传path", imagePath);
 
-                // The argument order passes height before width, along with the base URL prefix
-                // for uploaded pictures.
-                rich_editor.insertImage(imgUri, Uri.parse(fileName), height, width, ConstantVar.PicbaseUrl);
+                // The picture's width and height, along with the base URL prefix for uploaded
+                // pictures.
+                rich_editor.insertImage(imgUri, Uri.parse(fileName), width, height, ConstantVar.PicbaseUrl);
             }
         }
     }

@@ -53,7 +53,8 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         CommonUtils.debug("已支付---setUserVisibleHint");
-        if(isVisibleToUser && refresh){
+        // Opened straight on this tab, the hint comes before the fragment is attached; onCreate loads then.
+        if(isVisibleToUser && refresh && getActivity() != null){
             getData();
             refresh = false;
         }
@@ -79,6 +80,8 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
                         if(bean.newList != null){
                             if(bean.newList.size() > 0){
                                 list.addAll(bean.newList);
+                                tv_empty_data.setVisibility(View.GONE);
+                                pullRefreshRecyclerView.setVisibility(View.VISIBLE);
                                 adapter.notifyDataSetChanged();
                             }else {
                                 tv_empty_data.setVisibility(View.VISIBLE);

@@ -157,12 +157,14 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // An OK result removes the row stored in removePosition only when the CANCEL extra is
-        // true.
+        // true; PAY = 1 pays that row as its own 去支付 does.
         if (resultCode == getActivity().RESULT_OK) {
             if (data.getBooleanExtra("CANCEL", false)) {
                 list.remove(removePosition);
                 CancelPayOrderFragment.refresh = true;
                 adapter.notifyDataSetChanged();
+            } else if (data.getIntExtra("PAY", 0) == 1) {
+                adapter.payOrder(removePosition);
             }
         }
     }
