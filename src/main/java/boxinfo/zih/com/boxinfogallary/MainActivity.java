@@ -187,10 +187,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // On cancel neither the listener nor super runs, so a fragment's own onActivityResult
-        // never sees a cancel.
+        // On cancel the listener still runs, so that it can clear the pick flags; super is not called.
         if (resultCode == 0) {
             CommonUtils.showToast(this, "取消");
+            if (resultlistener != null) {
+                resultlistener.onResultlistener(requestCode, resultCode, data);
+            }
         } else {
             if (resultlistener != null) {
                 // The listener runs before super forwards the result to fragments.

@@ -210,10 +210,13 @@ public class SecondVersionMainActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is Activity.RESULT_CANCELED. A cancel only shows a toast and reaches
-        // neither the listener nor super.
+        // Result code 0 is Activity.RESULT_CANCELED. A cancel shows a toast and reaches the
+        // listener, so that it can clear the pick flags, but not super.
         if(resultCode == 0){
             CommonUtils.showToast(this,"取消");
+            if (resultlistener != null){
+                resultlistener.onResultlistener(requestCode,resultCode,data);
+            }
         }else{
             if (resultlistener != null){
                 resultlistener.onResultlistener(requestCode,resultCode,data);
