@@ -269,10 +269,15 @@ public class PublishTest extends ServerTestCase {
         View trucks = fragment(mine, MyPublishCarSourceFragment.class);
         waitUntil(() -> count(trucks) == 1);
         assertEquals("王五", text(row(trucks, 0), R.id.tv_name));
-        ShadowToast.reset();
+        // Two rows deleted before either reply comes: each reply removes its own row.
+        post("appPublishTruckInfo.do", "account", account, "truckName", "赵六", "truckPhone", "13812345679", "truckType", "高栏车",
+                "beginPlace", "山东省-青岛市-市南区", "endPlace", "山东省-济南市-市中区", "truckLength", "13", "truckLoad", "30", "plateNum", "1");
+        screen.pause().resume();
+        waitUntil(() -> count(trucks) == 2);
+        layout(mine);
         row(trucks, 0).findViewById(R.id.tv_delete).performClick();
-        waitForToast("删除成功");
-        assertEquals(0, count(trucks));
+        row(trucks, 1).findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> count(trucks) == 0);
         assertEquals("{\"flag\":0,\"message\":\"\",\"list\":[]}", post("appMyTruckSourceInfo.do", "account", account));
     }
 

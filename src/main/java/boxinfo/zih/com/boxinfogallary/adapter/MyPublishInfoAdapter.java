@@ -280,6 +280,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
     }
 
     private void deleteInfo(String id,String url) {
+        final Object removeItem = datas.get(removePosition);
         Map<String,String> params = new HashMap<>();
         params.put("account", AppPreferrences.getUserNumber(activity));
         params.put("id", id);
@@ -291,7 +292,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
                 SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                 if (bean != null) {
                     if (bean.flag == 0) {
-                        datas.remove(removePosition);
+                        datas.remove(removeItem);
                         notifyDataSetChanged();
                     }
                     CommonUtils.showToast(BMapManager.getContext(), bean.message);
@@ -305,6 +306,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
     }
 
     private void deleteInquiry(final String iniId) {
+        final Object removeItem = datas.get(removePosition);
         Map<String,String> params = new HashMap<>();
         params.put("iniId", iniId);
         PostTools.postData(ConstantVar.myPublishDeleteInquiryUrl, params, new PostCallBack() {
@@ -317,7 +319,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
                 SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                 if (bean != null) {
                     if (bean.state == 0) {
-                        datas.remove(removePosition);
+                        datas.remove(removeItem);
                         Log.i("删除的账号为===",""+iniId);
                         notifyDataSetChanged();
                     }
