@@ -3,6 +3,7 @@ package boxinfo.zih.com.boxinfogallary.adapter;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import boxinfo.zih.com.boxinfogallary.utils.PostTools;
 import boxinfo.zih.com.boxinfogallary.view.BasePullRefreshRecyclerViewAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.HashMap;
@@ -138,7 +140,7 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
             if (msg.what == 0) {
                 //返回服务器成功状态
               HasPayOrderFragment.refresh = true;
-                datas.remove(payOrderPosition);
+                removeOrder(currentPayOrderId);
                 notifyDataSetChanged();
                 sendServerPaySuccess();
 
@@ -148,6 +150,15 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
         }
     };
     private String currentPayOrderId = "";
+
+    private void removeOrder(String sipId) {
+        for (int i = 0; i < datas.size(); i++) {
+            if (TextUtils.equals(sipId, datas.get(i).sipId)) {
+                datas.remove(i);
+                return;
+            }
+        }
+    }
 
 
     //发送给服务器 交易状态成功
@@ -186,7 +197,15 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                AlipayOrderBean bean = new Gson().fromJson(response, AlipayOrderBean.class);
+                AlipayOrderBean bean;
+                try {
+                    bean = new Gson().fromJson(response, AlipayOrderBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    return;
+                }
                 NewAlipayHelper payHelper = new NewAlipayHelper(activity, mHandler);
                 payHelper.payV2(bean.orderString);
 
@@ -199,7 +218,7 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
 
 
     //取消订单
-    private void cancelOrder(final int position,String sipId) {
+    private void cancelOrder(final int position,final String sipId) {
         Map<String,String> params = new HashMap<>();
         params.put("account", AppPreferrences.getUserNumber(activity));
         params.put("id", sipId);
@@ -211,7 +230,7 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
                 CommonUtils.debug("取消订单操作---->" + response);
                 SimpleBean bean = new Gson().fromJson(response,SimpleBean.class);
                 if (bean != null && bean.flag == 0){
-                    datas.remove(position);
+                    removeOrder(sipId);
                     CancelPayOrderFragment.refresh = true;
                     notifyDataSetChanged();
                 }
