@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable; DataBean and its nested types do not. Java
- * serialization of an instance succeeds only while data is null; with a non-null data, writing
- * throws NotSerializableException.
+ * This outer class, DataBean and its nested types all implement Serializable, so an instance
+ * can be written with Java serialization whether or not data is set.
  */
 public class WisdomAlreadyOkDetailBean implements Serializable {
 
@@ -42,9 +41,9 @@ public class WisdomAlreadyOkDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable itself (see the outer class comment). Holds only the we list.
+     * Serializable like the outer class. Holds only the we list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<WeBean> we;
 
         /**
@@ -63,7 +62,7 @@ public class WisdomAlreadyOkDetailBean implements Serializable {
          * Object, and ioiYuliu1 and ioiYuliu3 are Strings while ioiYuliu2 and ioiYuliu4 are
          * Objects. Callers must check the runtime type before casting the Object fields.
          */
-        public static class WeBean {
+        public static class WeBean implements Serializable {
 
             private InquiryCargoInfoBean inquiryCargoInfo;
             private String ioiInquiryNumber;
@@ -208,7 +207,7 @@ public class WisdomAlreadyOkDetailBean implements Serializable {
              * Same mix as WeBean: create time is a long and update time is an Object. Many
              * location and count fields are Objects, so each needs a type check before use.
              */
-            public static class InquiryCargoInfoBean {
+            public static class InquiryCargoInfoBean implements Serializable {
 
                 private int iniId;
                 /**
@@ -597,7 +596,7 @@ public class WisdomAlreadyOkDetailBean implements Serializable {
              * mrArroleFlag is the only int flag. The other flags and most profile fields are
              * Strings or Objects that may be null.
              */
-            public static class MemberBean {
+            public static class MemberBean implements Serializable {
 
                 private int mrId;
                 private String mrAccount;
