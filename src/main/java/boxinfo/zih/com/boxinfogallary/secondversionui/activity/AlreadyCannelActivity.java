@@ -276,9 +276,9 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                 //json解析
                 EnquiryOrderCannelBean enquiryOrderCannelBean = new Gson().fromJson(response, EnquiryOrderCannelBean.class);
                 if (enquiryOrderCannelBean != null) {
-                    // setPullLoadMoreCompleted() is called only when a list is present. A null
-                    // list just disables load-more.
-                    if (enquiryOrderCannelBean.getData().getList() != null) {
+                    // setPullLoadMoreCompleted() is called whether or not a list is present. A null
+                    // list also disables load-more.
+                    if (enquiryOrderCannelBean.getData() != null && enquiryOrderCannelBean.getData().getList() != null) {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (enquiryOrderCannelBean.getData().getList().size() > 0) {
 
@@ -306,10 +306,20 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         //没有更多数据PullLoad设置false
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
@@ -373,6 +383,7 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         //没有更多数据PullLoad设置false
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
@@ -384,6 +395,11 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                adapter.notifyDataSetChanged();
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         });
 
@@ -633,6 +649,7 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
             params.put("ioiMemberId", mrid);
             params.put("ioiIciId", ioiIciId);
             params.put("ioiQuotesState", "3");
+            final Object removeItem = list_enquiry.get(removePosition);
 
 
             PostTools.postData(ConstantVar.EnquiryOrderDelete, params, new PostCallBack() {
@@ -643,15 +660,16 @@ public class AlreadyCannelActivity extends BaseActivity implements View.OnClickL
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                     if (bean != null) {
 
-                        // The row is removed locally only when the server returns state 0, at the
-                        // position saved on confirmation.
+                        // The row is removed locally only when the server returns state 0, the
+                        // row captured on confirmation.
                         if (bean.state == 0) {
-                            list_enquiry.remove(removePosition);
+                            list_enquiry.remove(removeItem);
                             notifyDataSetChanged();
+                            CommonUtils.showToast(BMapManager.getContext(), "删除成功");
+                        } else {
+                            CommonUtils.showToast(BMapManager.getContext(), "删除失败");
                         }
-                        // The toast is shown and the popup closed whenever the reply parses,
-                        // whatever its state.
-                        CommonUtils.showToast(BMapManager.getContext(), "删除成功");
+                        // The popup is closed whenever the reply parses, whatever its state.
                         popWindowChoosecancel.dismiss();
                     }
 
