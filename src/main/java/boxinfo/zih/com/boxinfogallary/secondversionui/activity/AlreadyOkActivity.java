@@ -328,7 +328,7 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 
 			// Direction "0" and "2" show the unload address and "1" shows the part address. When
 			// that address is null or empty, province, city and district joined with "--" are
-			// shown instead. Any other value leaves both views as they were.
+			// shown instead. Any other value clears both views.
 			BaseRecycleAdapter.ViewHolder mHolder = (BaseRecycleAdapter.ViewHolder) holder;
 
 			if (refreshFlag == -1) {
@@ -374,9 +374,14 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 					} else {
 						tv_already_robbed_delivery_address.setText("" + itemBean.getInquiryCargoInfo().getIniUnloadAddress());
 					}
+				} else {
+					tv_already_robbed_goback.setText("");
+					tv_already_robbed_delivery_address.setText("");
 				}
 				if (itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null) {
 					tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode().toString());
+				} else {
+					tv_already_robbed_depart.setText("");
 				}
 				tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName());
 				tv_enquiry_code.setText(itemBean.getIoiInquiryNumber());
@@ -385,6 +390,8 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 				tv_carrier.setText(itemBean.getInquiryCargoInfo().getIniYuliu2());
 				if (itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null) {
 					tv_already_robbed_deliver_goods_name.setText(itemBean.getInquiryCargoInfo().getIniGoodsDesc().toString());
+				} else {
+					tv_already_robbed_deliver_goods_name.setText("");
 				}
 
 			} else {
@@ -431,9 +438,14 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 						tv_already_robbed_delivery_address.setText(itemBean.getInquiryCargoInfo().getIniUnloadProvince()+"--"+itemBean.getInquiryCargoInfo().getIniUnloadCity()+"--"+itemBean.getInquiryCargoInfo().getIniUnloalDistinct());
 					}
 
+				} else {
+					tv_already_robbed_goback.setText("");
+					tv_already_robbed_delivery_address.setText("");
 				}
 				if (itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null) {
 					tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode().toString());
+				} else {
+					tv_already_robbed_depart.setText("");
 				}
 				tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName());
 				tv_enquiry_code.setText(itemBean.getIoiInquiryNumber());
@@ -441,6 +453,8 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 				tv_carrier.setText(itemBean.getInquiryCargoInfo().getIniYuliu1());
 				if (itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null) {
 					tv_already_robbed_deliver_goods_name.setText(itemBean.getInquiryCargoInfo().getIniGoodsDesc().toString());
+				} else {
+					tv_already_robbed_deliver_goods_name.setText("");
 				}
 			}
 		}
@@ -496,7 +510,7 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 					// Gson returns null for an empty response body, which the next check covers.
 					InquiryOrderBean inquiryOrderBean = new Gson().fromJson(response, InquiryOrderBean.class);
 					if (inquiryOrderBean != null) {
-							if (inquiryOrderBean.getData().getList() != null) {
+							if (inquiryOrderBean.getData() != null && inquiryOrderBean.getData().getList() != null) {
 								pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 								if (inquiryOrderBean.getData().getList().size() > 0) {
 									if (adapter == null) {
@@ -523,8 +537,18 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 									pullLoadMoreRecyclerView.setPushRefreshEnable(false);
 								}
 							} else {
+								pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 								pullLoadMoreRecyclerView.setPushRefreshEnable(false);
 							}
+					}
+				}
+
+				@Override
+				public void onError(Call call, Exception e) {
+					super.onError(call, e);
+					pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+					if (currentPage > 1) {
+						currentPage--;
 					}
 				}
 			});
@@ -614,6 +638,11 @@ public  class AlreadyOkActivity extends BaseActivity implements View.OnClickList
 			   public void onError(Call call, Exception e) {
 				   super.onError(call, e);
 				   CommonUtils.debug("error--->"+e.toString());
+				   pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+				   if(currentPage>1){
+					   currentPage--;
+				   }
+				   adapter.notifyDataSetChanged();
 			   }
 		   });
 	   }
