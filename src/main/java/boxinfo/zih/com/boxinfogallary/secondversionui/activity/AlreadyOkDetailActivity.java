@@ -190,7 +190,7 @@ public class AlreadyOkDetailActivity extends BaseActivity {
         } else if (itemBean1.getInquiryCargoInfo().getIniFortune().equals("1")) {
             tv_state_go_or_back.setText("回程");
         } else if (itemBean1.getInquiryCargoInfo().getIniFortune().equals("2")) {
-            tv_state_go_or_back.setText("单向");
+            tv_state_go_or_back.setText("单程");
         }
         tv_enquiry_person_name.setText(itemBean1.getInquiryCargoInfo().getIniInquiryName());
         tv__detail_take_address.setText(itemBean1.getInquiryCargoInfo().getIniUnloadAddress());
