@@ -251,10 +251,10 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                 CommonUtils.debug("询价--subfragment---response-->" + response);
                 Log.i("已抢单列表链接", ConstantVar.EnquiryOrderAlreadyDisplay);
                 Log.i("已抢单列表链接数据", response);
-                // Gson returns null for an empty body. getData() is dereferenced without a check,
-                // so a response without "data" throws here.
+                // Gson returns null for an empty body. A response without "data", or one that
+                // arrives after the list has switched to search mode, is ignored here.
                 EnquiryOrderBean enquiryOrderBean = new Gson().fromJson(response, EnquiryOrderBean.class);
-                if (enquiryOrderBean != null) {
+                if (enquiryOrderBean != null && enquiryOrderBean.getData() != null && refreshFlag == -1) {
                     if (enquiryOrderBean.getData().getList() != null) {
                         //加载完毕
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -286,8 +286,18 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     } else {
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (currentPage > 1) {
+                    currentPage--;
                 }
             }
         });
@@ -518,6 +528,7 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
             Map<String, String> cancelMyEnquireOrderParam = new HashMap<>();
             cancelMyEnquireOrderParam.put("ioiMemberId", mrid);
             cancelMyEnquireOrderParam.put("ioiIciId", ioiIciId);
+            final Object removeItem = list_enquiry.get(removePosition);
             PostTools.postData(ConstantVar.CancelMyEnquiryOrder, cancelMyEnquireOrderParam, new PostCallBack() {
                 @Override
                 public void onResponse(String response) {
@@ -525,11 +536,11 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                     CommonUtils.debug("取消--->16843169====>" + response);
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                     if (bean != null) {
-                        // state 0 is success. Only then is the row at removePosition removed. The
+                        // state 0 is success. Only then is the captured row removed. The
                         // server message is shown and the popup is closed whatever the state, as
                         // long as the reply parsed.
                         if (bean.state == 0) {
-                            list_enquiry.remove(removePosition);
+                            list_enquiry.remove(removeItem);
                             notifyDataSetChanged();
                         }
                         CommonUtils.showToast(BMapManager.getContext(), bean.message);
@@ -602,6 +613,7 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     } else {
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 } else {
@@ -613,6 +625,8 @@ public class AlreadyRobbedActivity extends BaseActivity implements View.OnClickL
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                adapter.notifyDataSetChanged();
             }
         });
 
