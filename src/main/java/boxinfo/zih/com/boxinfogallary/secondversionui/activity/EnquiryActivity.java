@@ -261,6 +261,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 ll_search.setVisibility(View.GONE);
                 currentPage = 1;
                 list_enquiry.clear();
+                adapter.notifyDataSetChanged();
                 searchAddressInfo();
             }
         });
@@ -272,6 +273,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 // new cast.
                 order_default = 0;
                 refreshFlag = -1;
+                currentPage = 1;
                 list_enquiry.clear();
                 adapter.notifyDataSetChanged();
                 getDatas();
@@ -764,7 +766,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 CommonUtils.debug("询价--subfragment---response-->" + response);
                 EnquiryBean enquiryBean = new Gson().fromJson(response, EnquiryBean.class);
                 //分页数据
-                if (enquiryBean != null) {
+                if (enquiryBean != null && refreshFlag == -1 && order_default == 0) {
                     // mrId is overwritten by each response and sent to the detail screen with
                     // every item click.
                     mrId = enquiryBean.getMrId() + "";
@@ -825,7 +827,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 CommonUtils.debug("询价--subfragment---response-->" + response);
                 EnquiryOppositeBean enquiryOppositeBean = new Gson().fromJson(response, EnquiryOppositeBean.class);
                 //分页数据
-                if (enquiryOppositeBean != null) {
+                if (enquiryOppositeBean != null && refreshFlag == -1 && order_default == 1) {
                     mrId = enquiryOppositeBean.getMrId() + "";
                     if (enquiryOppositeBean.getList() != null) {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -867,13 +869,15 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
         business_deparent = et_business_deparent.getText().toString().trim();
         goods_name = et_goods_name.getText().toString().trim();
         // Only the three popup labels map to codes 0, 1 and 2. Any other text, including empty,
-        // leaves go_back at its previous value, which starts as "".
+        // sends an empty code.
         if (et_go_back.getText().toString().trim().equals("去程")) {
             go_back = "0";
         } else if (et_go_back.getText().toString().trim().equals("回程")) {
             go_back = "1";
         } else if (et_go_back.getText().toString().trim().equals("单向")) {
             go_back = "2";
+        } else {
+            go_back = "";
         }
 
         goods_weight = et_goods_weight.getText().toString().trim();
@@ -910,7 +914,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 }
                 super.onResponse(response);
                 EnquirySearchBean enquirySearchBean = new Gson().fromJson(response, EnquirySearchBean.class);
-                if (enquirySearchBean != null) {
+                if (enquirySearchBean != null && refreshFlag != -1) {
                     if (enquirySearchBean.list != null) {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (enquirySearchBean.list.size() > 0) {
