@@ -76,6 +76,7 @@ public class EnquiryDetailActivity extends BaseActivity implements View.OnClickL
         initView();
         mrId = getIntent().getStringExtra("mrId");
         iniId = getIntent().getStringExtra("iniId");
+        position = getIntent().getIntExtra("position", 0);
         // Must come after the extras are read, because the request sends iniId and the quote
         // button later forwards both mrId and iniId.
         setInquiryDetail();
