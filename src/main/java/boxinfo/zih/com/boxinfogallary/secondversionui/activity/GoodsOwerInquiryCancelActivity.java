@@ -157,6 +157,7 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
             public void onClick(View v) {
                 currentPage = 1;
                 list_enquiry.clear();
+                adapter.notifyDataSetChanged();
                 searchfreash=0;
                 searchInfo();
             }
@@ -237,8 +238,8 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
                 CommonUtils.debug("询价--subfragment---response-->"+response);
                 GoodsOwerInquiryCancelDisplayBean goodsOwerInquiryCancelDisplayBean = new Gson()
                         .fromJson(response,GoodsOwerInquiryCancelDisplayBean.class);
-                if(goodsOwerInquiryCancelDisplayBean!=null){
-                    if(goodsOwerInquiryCancelDisplayBean.getData().getList()!=null){
+                if(goodsOwerInquiryCancelDisplayBean!=null && refreshFlag==-1){
+                    if(goodsOwerInquiryCancelDisplayBean.getData()!=null && goodsOwerInquiryCancelDisplayBean.getData().getList()!=null){
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if(goodsOwerInquiryCancelDisplayBean.getData().getList().size()>0){
                             if(adapter==null){
@@ -266,9 +267,16 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     }else{
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Call call, Exception error) {
+                super.onError(call, error);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         });
 
@@ -332,6 +340,10 @@ public class GoodsOwerInquiryCancelActivity extends BaseActivity implements View
             public void onError(Call call, Exception error) {
                 super.onError(call, error);
                 CommonUtils.debug("error--->"+error.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if(currentPage>1){
+                    currentPage--;
+                }
             }
         });
     }
@@ -415,6 +427,7 @@ private void showFolding(TextView parent, final String ioiIciId, final String io
         // Marks the quote with state "2" on the server. The row is dropped from the local list
         // only after the reply.
         params.put("ioiQuotesState","2");
+        final Object removeItem = list_enquiry.get(removePosition);
         PostTools.postData(ConstantVar.EnquiryOrderDelete, params, new PostCallBack() {
             @Override
             public void onResponse(String response) {
@@ -426,7 +439,7 @@ private void showFolding(TextView parent, final String ioiIciId, final String io
                     // other state leaves the list untouched, and a null parse result shows no
                     // message.
                     if (bean.state==0){
-                        list_enquiry.remove(removePosition);
+                        list_enquiry.remove(removeItem);
                         adapter.notifyDataSetChanged();
                         CommonUtils.showToast(GoodsOwerInquiryCancelActivity.this,"删除成功");
                     }else{
