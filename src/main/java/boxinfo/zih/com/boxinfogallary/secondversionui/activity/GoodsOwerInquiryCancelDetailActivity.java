@@ -257,8 +257,8 @@ public class GoodsOwerInquiryCancelDetailActivity extends BaseActivity {
             tv_detail_agingAsk.setText(itemBean1.getInquiryCargoInfo().getIniAgeingAsk());
         }
         URLImageParser imageGetter = new URLImageParser(tv_detail);
-        Log.i("备注", itemBean1.getInquiryCargoInfo().getIniDetails());
-        String html = itemBean1.getInquiryCargoInfo().getIniDetails();
+        Log.i("备注", itemBean1.getInquiryCargoInfo().getIniDetails() + "");
+        String html = itemBean1.getInquiryCargoInfo().getIniDetails() + "";
         tv_detail.setText(Html.fromHtml(html, imageGetter, null));
     }
 }
