@@ -218,6 +218,7 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                 // is 0.
                 currentPage = 1;
                 list_enquiry.clear();
+                adapter.notifyDataSetChanged();
                 searchfreash = 0;
                 searchInfo();
             }
@@ -293,9 +294,10 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                 super.onResponse(response);
                 CommonUtils.debug("询价--subfragment---response-->" + response);
                 GoodsOwerInquiryOkDisplayBean goodsOwerInquiryOkDisplayBean = new Gson().fromJson(response, GoodsOwerInquiryOkDisplayBean.class);
-                // A null parse result leaves the list and the refresh indicator as they were.
-                if (goodsOwerInquiryOkDisplayBean != null) {
-                    if (goodsOwerInquiryOkDisplayBean.getData().getList() != null) {
+                // A null parse result, or a reply that arrives after a search took over the list,
+                // leaves the list and the refresh indicator as they were.
+                if (goodsOwerInquiryOkDisplayBean != null && refreshFlag == -1) {
+                    if (goodsOwerInquiryOkDisplayBean.getData() != null && goodsOwerInquiryOkDisplayBean.getData().getList() != null) {
                         // Stops the pull or load-more spinner whenever a list came back, even an
                         // empty one.
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -323,8 +325,18 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     } else {
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (currentPage > 1) {
+                    currentPage--;
                 }
             }
         });
@@ -346,14 +358,16 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
             currentPage = 1;
         }
         // Maps the route label back to the code the server uses: 去程 to 0, 回程 to 1, 单向 to 2. Any
-        // other text, including the empty text left by the popup's cancel, keeps go_back's
-        // previous value. The initial value is an empty string.
+        // other text, including the empty text left by the popup's cancel, sends an empty code.
+        // The initial value is an empty string.
         if (et_go_back.getText().toString().trim().equals("去程")) {
             go_back = "0";
         } else if (et_go_back.getText().toString().trim().equals("回程")) {
             go_back = "1";
         } else if (et_go_back.getText().toString().trim().equals("单向")) {
             go_back = "2";
+        } else {
+            go_back = "";
         }
 
         Map<String, String> params = new HashMap<>();
@@ -374,8 +388,8 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                 GoodsOwerInquiryOkSearchBean goodsOwerInquiryOkSearchBean = new Gson().fromJson(response, GoodsOwerInquiryOkSearchBean.class);
                 if (goodsOwerInquiryOkSearchBean != null ) {
                     if (goodsOwerInquiryOkSearchBean.getData() != null) {
-                        // Stops the spinner whenever data came back. The else branch below only
-                        // turns paging off.
+                        // Stops the spinner whenever data came back. The else branch below also
+                        // stops it and turns paging off.
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (goodsOwerInquiryOkSearchBean.getData().size() > 0) {
                             if (adapter == null) {
@@ -398,6 +412,7 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
 
                         }
                     } else {
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
@@ -407,6 +422,10 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
@@ -468,11 +487,8 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onClick(View v) {
 
-                        // The position was captured when the row was bound. The row leaves the
-                        // list before the cancel request is answered, whatever the reply.
-                        // notifyDataSetChanged then rebinds every row, so the remaining rows get
-                        // fresh positions.
-                        list_enquiry.remove(position);
+                        // The row leaves the list only once the cancel request reports success,
+                        // and it is found there by its id rather than by its bound position.
                         cancel(itemBean.getIoiIciId(), itemBean.getIoiMemberId());
                         adapter.notifyDataSetChanged();
                     }
@@ -554,7 +570,6 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onClick(View v) {
 
-                        list_enquiry.remove(position);
                         cancel(itemBean.getIoiIciId(), itemBean.getIoiMemberId());
                         adapter.notifyDataSetChanged();
                     }
@@ -619,20 +634,22 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Both ids are sent as given, and the caller updates the list itself.
+     * Both ids are sent as given, and a successful reply removes the row from the list.
      */
     private void cancel(String ioiIciId, String ioiMemberId) {
         Map<String, String> params = new HashMap<>();
         params.put("ioiIciId", ioiIciId);
         params.put("ioiMemberId", ioiMemberId);
+        final String cancelledId = ioiIciId;
         PostTools.postData(ConstantVar.GoodsOwerInquiryOkCancel, params, new PostCallBack() {
             @Override
             public void onResponse(String response) {
                 Log.i("取消==", response);
-                // The reply is only tested for containing the character 0. The row has already
-                // been removed whatever the outcome.
+                // The reply is only tested for containing the character 0. The row is removed
+                // only on that outcome.
                 if (response.contains("0")) {
                     Toast.makeText(getBaseContext(), "已取消", Toast.LENGTH_SHORT).show();
+                    removeRow(cancelledId);
                 } else {
                     Toast.makeText(getBaseContext(), "取消失败", Toast.LENGTH_SHORT).show();
                 }
@@ -644,6 +661,20 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
             }
         });
 
+    }
+
+    private void removeRow(String ioiIciId) {
+        for (int i = 0; i < list_enquiry.size(); i++) {
+            Object row = list_enquiry.get(i);
+            String id = row instanceof GoodsOwerInquiryOkSearchBean.DataBean
+                    ? ((GoodsOwerInquiryOkSearchBean.DataBean) row).getIoiIciId()
+                    : ((GoodsOwerInquiryOkDisplayBean.DataBean.ListBean) row).getIoiIciId();
+            if (TextUtils.equals(id, ioiIciId)) {
+                list_enquiry.remove(i);
+                adapter.notifyDataSetChanged();
+                return;
+            }
+        }
     }
 
 }
