@@ -252,7 +252,7 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
                 CommonUtils.debug("询价--subfragment---response-->" + response);
                 GoodsOwerInquiryOrderDisplayBean demandBean = new Gson().fromJson(response, GoodsOwerInquiryOrderDisplayBean.class);
                 if (demandBean != null) {
-                    if (demandBean.getData().getList() != null) {
+                    if (demandBean.getData() != null && demandBean.getData().getList() != null) {
                         // Ends the pull or load-more spinner. It runs only when the list field is
                         // non-null.
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -282,8 +282,18 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
                         }
                     } else {
                         //有可能返回的不足十条数据，就禁用上拉刷新(不禁用的话，会出错因为null 或者 size == 0
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (currentPage > 1) {
+                    currentPage--;
                 }
             }
         });
@@ -342,6 +352,7 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
                         }
                     } else {
                         //有可能返回的不足十条数据，就禁用上拉刷新(不禁用的话，会出错因为null 或者 size == 0
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
@@ -351,6 +362,8 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -426,22 +439,34 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
 
                 if(itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null){
                     tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode()); //部门
+                } else {
+                    tv_already_robbed_depart.setText("");
                 }
                 if(itemBean.getInquiryCargoInfo().getIniInquiryName() != null){
                     tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName()); //询盘名称
+                } else {
+                    tv_already_robbed_enquiry_name.setText("");
                 }
 
                 if (itemBean.getInquiryCargoInfo().getIniPartAddress() != null){
                     tv_already_robbed_delivery_address.setText(itemBean.getInquiryCargoInfo().getIniPartAddress()); //卸货地址
+                } else {
+                    tv_already_robbed_delivery_address.setText("");
                 }
                if ( itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null ){
                    tv_already_robbed_deliver_goods_name.setText(itemBean.getInquiryCargoInfo().getIniGoodsDesc());  // 货物名称
+               } else {
+                   tv_already_robbed_deliver_goods_name.setText("");
                }
                 if (itemBean.getInquiryCargoInfo().getIniGoodsWeight() != null){
                     tv_already_robbed_weight_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsWeight());//重量
+                } else {
+                    tv_already_robbed_weight_value.setText("");
                 }
                 if(itemBean.getInquiryCargoInfo().getIniGoodsVolume() != null){
                     tv_already_robbed_volume_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsVolume());
+                } else {
+                    tv_already_robbed_volume_value.setText("");
                 }
 
             } else {
@@ -468,22 +493,34 @@ public class GoodsOwerInquiryOrderRobbedActivity extends BaseActivity implements
 
                 if(itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null){
                     tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode()); //部门
+                } else {
+                    tv_already_robbed_depart.setText("");
                 }
                 if(itemBean.getInquiryCargoInfo().getIniInquiryName() != null){
                     tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName()); //询盘名称
+                } else {
+                    tv_already_robbed_enquiry_name.setText("");
                 }
 
                 if (itemBean.getInquiryCargoInfo().getIniPartAddress() != null){
                     tv_already_robbed_delivery_address.setText(itemBean.getInquiryCargoInfo().getIniPartAddress()); //卸货地址
+                } else {
+                    tv_already_robbed_delivery_address.setText("");
                 }
                 if ( itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null ){
                     tv_already_robbed_deliver_goods_name.setText(itemBean.getInquiryCargoInfo().getIniGoodsDesc());  // 货物名称
+                } else {
+                    tv_already_robbed_deliver_goods_name.setText("");
                 }
                 if (itemBean.getInquiryCargoInfo().getIniGoodsWeight() != null){
                     tv_already_robbed_weight_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsWeight());//重量
+                } else {
+                    tv_already_robbed_weight_value.setText("");
                 }
                 if(itemBean.getInquiryCargoInfo().getIniGoodsVolume() != null){
                     tv_already_robbed_volume_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsVolume());
+                } else {
+                    tv_already_robbed_volume_value.setText("");
                 }
             }
         }
