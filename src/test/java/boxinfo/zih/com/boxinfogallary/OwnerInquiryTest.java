@@ -42,6 +42,10 @@ public class OwnerInquiryTest extends ServerTestCase {
         Activity robbed = open(hub, R.id.tv_already_robbed);
         waitUntil(() -> rows(robbed) == 1);
         assertEquals(name(quoted), text(row(robbed, 0), R.id.tv_already_robbed_enquiry_name));
+        row(robbed, 0).performClick();
+        Activity listed = started(robbed);
+        assertEquals("江苏省-南京市-" + name(quoted) + "-->上海市-上海市-浦东新区", text(listed, R.id.tv_address_of_begin_end));
+        assertEquals("江苏省-南京市-" + name(quoted), text(listed, R.id.tv__detail_take_address));
         type(robbed, R.id.et_already_robbed_get_goods_place, "江苏省-南京市-" + name(done));
         robbed.findViewById(R.id.tv_already_robbed_search).performClick();
         waitForToast("该信息不存在");

@@ -34,6 +34,7 @@ public class GoodsOwerInquiryOrderDisplayBean {
 
                 private String iniFortune;
                 private String iniInquiryName;
+                private String iniUnloadAddress;
                 private String iniPartAddress;
                 private String iniUnloadTime;
                 private String iniGoodsDesc;
@@ -54,6 +55,10 @@ public class GoodsOwerInquiryOrderDisplayBean {
 
                 public String getIniInquiryName() {
                     return iniInquiryName;
+                }
+
+                public String getIniUnloadAddress() {
+                    return iniUnloadAddress;
                 }
 
                 public String getIniPartAddress() {

@@ -79,9 +79,9 @@ public class GoodsOwerInquiryOrderRobbedDetailActivity extends BaseActivity {
     }
 
     private void setInquiryDetail() {
-        // This path shows only the part address as the route, while the search path shows
-        // "unload-->part". The delivery-address view is never set here and keeps its layout text.
-        tv_address_of_begin_end.setText("" + itemBean.getInquiryCargoInfo().getIniPartAddress());
+        // Like the search path, the route is shown as "unload-->part", and the delivery-address
+        // view shows the unload address.
+        tv_address_of_begin_end.setText(itemBean.getInquiryCargoInfo().getIniUnloadAddress() + "-->" + itemBean.getInquiryCargoInfo().getIniPartAddress());
         // Only codes "0", "1" and "2" are mapped. Any other code leaves the view's previous text,
         // and a null code throws.
         if (itemBean.getInquiryCargoInfo().getIniFortune().equals("0")) {
@@ -92,6 +92,7 @@ public class GoodsOwerInquiryOrderRobbedDetailActivity extends BaseActivity {
             tv_state_go_or_back.setText("单程");
         }
         tv_enquiry_person_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName());
+        tv__detail_take_address.setText(itemBean.getInquiryCargoInfo().getIniUnloadAddress());
         tv_get_goods_address.setText(itemBean.getInquiryCargoInfo().getIniPartAddress());
         tv_get_goods_date.setText(itemBean.getInquiryCargoInfo().getIniUnloadTime() + "");
         // Concatenating with "" turns a null field into the literal text "null" instead of
