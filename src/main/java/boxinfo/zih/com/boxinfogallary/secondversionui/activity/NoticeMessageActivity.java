@@ -21,6 +21,7 @@ import boxinfo.zih.com.boxinfogallary.utils.PostTools;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -182,8 +183,14 @@ public class NoticeMessageActivity extends BaseActivity implements View.OnClickL
                 super.onResponse(response);
                 CommonUtils.debug("消息中心--response-->" + response);
                 // Gson returns null for an empty response, which is handled below. Malformed JSON
-                // throws JsonSyntaxException, and nothing here catches it.
-                NoticeMessageBean  noticeMessageBean = new Gson().fromJson(response, NoticeMessageBean.class);
+                // throws JsonSyntaxException, which is caught here.
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                NoticeMessageBean  noticeMessageBean;
+                try {
+                    noticeMessageBean = new Gson().fromJson(response, NoticeMessageBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 if (noticeMessageBean == null) {
                     return;
                 } else {
