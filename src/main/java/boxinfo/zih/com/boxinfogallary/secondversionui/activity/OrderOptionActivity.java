@@ -105,6 +105,7 @@ public class OrderOptionActivity extends BaseActivity implements View.OnClickLis
              * */
             String trackerStatus = AppPreferrences.getBoxStatus(getBaseContext ());
             if(!trackerStatus.equals("1")){
+                ll_tracker_order.setVisibility(View.GONE);
             }
             /**
              * 行车
