@@ -41,7 +41,7 @@ public class ParkDetailActivity extends BaseActivity {
         tv_title_flag = (TextView) findViewById(R.id.tv_title_flag);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         tv_title_flag.setText(title);
-        tv_title_flag.setCompoundDrawables(
+        tv_title_flag.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(R.mipmap.icon_location),null,null,null);
         // The list must exist before initData appends to it and before the adapter reads it.
         datas = new ArrayList<>();
