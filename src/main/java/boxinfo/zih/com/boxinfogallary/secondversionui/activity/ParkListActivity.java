@@ -115,7 +115,7 @@ public class ParkListActivity extends BaseActivity {
             super.onBindViewHolder(holder, position);
             BaseRecycleAdapter.ViewHolder mHolder = (BaseRecycleAdapter.ViewHolder) holder;
             TextView tv_address = (TextView) mHolder.getView(R.id.tv_address);
-            tv_address.setCompoundDrawables(getResources().getDrawable(R.mipmap.black_arrow), null, null, null);
+            tv_address.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.black_arrow), null, null, null);
             tv_address.setText(datas.get(position));
         }
     }
