@@ -224,7 +224,7 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
 
                 WisdomAlreadyCancelBean payResultBean = new Gson().fromJson(s, WisdomAlreadyCancelBean.class);
                 if (payResultBean != null) {
-                    if (payResultBean.getData().getList() != null) {
+                    if (payResultBean.getData() != null && payResultBean.getData().getList() != null) {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (payResultBean.getData().getList().size() > 0) {
                             // onCreate always assigns the adapter first, so this branch only
@@ -251,6 +251,7 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     } else {
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
@@ -325,6 +326,8 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
             //车队名
             if (itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null) {
                 tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode() + "");
+            } else {
+                tv_already_robbed_depart.setText("");
             }
             tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName());
             tv_already_robbed_weight_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsWeight());
@@ -334,6 +337,8 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
             tv_already_robbed_value.setBackgroundResource(R.drawable.bg_grey_5radiu);
             if (itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null) {
                 tv_already_robbed_deliver_goods_name.setText("" + itemBean.getInquiryCargoInfo().getIniGoodsDesc());
+            } else {
+                tv_already_robbed_deliver_goods_name.setText("");
             }
             tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -406,6 +411,7 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
             params.put("ioiMemberId", mrid);
             params.put("ioiIciId", ioiIciId);
             params.put("ioiQuotesState", 2 + "");
+            final Object removeItem = list_enquiry.get(removePosition);
             PostTools.postData(ConstantVar.WisdomAlreadyCancelDelete, params, new PostCallBack() {
                 @Override
                 public void onResponse(String s) {
@@ -414,10 +420,10 @@ public class WisdomAlreadyCancelActivity extends BaseActivity implements View.On
                     SimpleBean simpleBean = new Gson().fromJson(s, SimpleBean.class);
                     if (simpleBean != null) {
                         if (simpleBean.state == 0) {
-                            // The row is removed only when the server answers with state 0. A list
-                            // that changed between binding and this reply shifts which row
-                            // removePosition points at.
-                            list_enquiry.remove(removePosition);
+                            // The row is removed only when the server answers with state 0. The row
+                            // is the one captured when the request was sent, so a list that changed
+                            // before this reply does not shift it.
+                            list_enquiry.remove(removeItem);
                             notifyDataSetChanged();
                         }
                         CommonUtils.showToast(getBaseContext(), "删除成功!");
