@@ -48,6 +48,7 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
     protected List list_alreadyOk = new ArrayList();
     private int refreshFlag = -1;
     private int currentPage = 1;
+    private int requestSerial = 0;
     private CityPickerView mCityPickerView;
     private int searchfreash = 0;
     private String sourceAddress = "";
@@ -356,9 +357,11 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
                     tv_already_robbed_delivery_address.setText(itemBean.getInquiryCargoInfo().getIniUnloadProvince() + "--" + itemBean.getInquiryCargoInfo().getIniUnloadCity() + "--" + itemBean.getInquiryCargoInfo().getIniUnloalDistinct());
                 }
             }
-            // Organization code and goods description are only set when they are not null.
+            // Organization code and goods description are cleared when they are null.
             if (itemBean.getInquiryCargoInfo().getIniOrganizationCode() != null) {
                 tv_already_robbed_depart.setText(itemBean.getInquiryCargoInfo().getIniOrganizationCode().toString());
+            } else {
+                tv_already_robbed_depart.setText("");
             }
             tv_already_robbed_enquiry_name.setText(itemBean.getInquiryCargoInfo().getIniInquiryName());
             tv_already_robbed_weight_value.setText(itemBean.getInquiryCargoInfo().getIniGoodsWeight());
@@ -367,6 +370,8 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
             tv_already_robbed_value.setText("已完成");
             if (itemBean.getInquiryCargoInfo().getIniGoodsDesc() != null) {
                 tv_already_robbed_deliver_goods_name.setText(itemBean.getInquiryCargoInfo().getIniGoodsDesc().toString());
+            } else {
+                tv_already_robbed_deliver_goods_name.setText("");
             }
             tv_already_robbed_value.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -412,6 +417,7 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
      */
     protected void getDatas() {
         final Map<String, String> params = new HashMap<>();
+        final int serial = ++requestSerial;
         params.put("account", AppPreferrences.getUserNumber(getBaseContext()));
         params.put("currentPage", currentPage + "");
         // The pickup field is sent as iniUnloadAddress and the delivery field as iniPartAddress.
@@ -427,6 +433,9 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
+                if (serial != requestSerial) {
+                    return;
+                }
                 Log.i("已完成列表链接", ConstantVar.WisdomAlreadyOk);
                 Log.i("已完成列表链接数据", response);
                 CommonUtils.debug("已完成--subfragment---response-->" + response);
@@ -436,9 +445,9 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
                 WisdomAlreadyOkBean wisdomAlreadyOkBean = new Gson().fromJson(response, WisdomAlreadyOkBean.class);
 
                 if (wisdomAlreadyOkBean != null) {
-                    // The spinner is only marked finished when the response has a list. A missing
-                    // list only turns off load more.
-                    if (wisdomAlreadyOkBean.getData().getList() != null) {
+                    // The spinner is marked finished whether or not the response has a list. A
+                    // missing list also turns off load more.
+                    if (wisdomAlreadyOkBean.getData() != null && wisdomAlreadyOkBean.getData().getList() != null) {
 
                         //加载结束
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -469,6 +478,7 @@ public class WisdomAlreadyOkActivity extends BaseActivity implements View.OnClic
 
                     } else {
                         //无法加载更多
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
