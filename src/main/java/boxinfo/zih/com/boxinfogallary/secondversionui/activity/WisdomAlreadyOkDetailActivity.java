@@ -186,6 +186,9 @@ public class WisdomAlreadyOkDetailActivity extends BaseActivity implements View.
         tv_offer_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (copy_offer_info == null) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 Log.i("复制的信息", copy_offer_info);
@@ -212,7 +215,8 @@ public class WisdomAlreadyOkDetailActivity extends BaseActivity implements View.
                 // Only the first entry of data.we is ever read; everything below depends on that
                 // list having at least one element.
                 itemBean = new Gson().fromJson(response, WisdomAlreadyOkDetailBean.class);
-                if (itemBean != null) {
+                if (itemBean != null && itemBean.getData() != null && itemBean.getData().getWe() != null
+                        && !itemBean.getData().getWe().isEmpty()) {
                     tv_address_of_begin_end.setText(itemBean.getData().getWe().get(0).getInquiryCargoInfo().getIniUnloadAddress().toString()
                             + "-->" + itemBean.getData().getWe().get(0).getInquiryCargoInfo().getIniPartAddress().toString());
                     // iniFortune codes: "0" is 去程, "1" is 回程, "2" is 单向. Any other value leaves
