@@ -221,7 +221,7 @@ public class WisdomNotRobbedActivity extends BaseActivity implements View.OnClic
                 WisdomNotRobbedBean wisdomNotRobbedBean = gson.fromJson(response, WisdomNotRobbedBean.class);
                 if (wisdomNotRobbedBean != null) {
 
-                    if (wisdomNotRobbedBean.getData().getList() != null) {
+                    if (wisdomNotRobbedBean.getData() != null && wisdomNotRobbedBean.getData().getList() != null) {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (wisdomNotRobbedBean.getData().getList().size() > 0) {
                             // 刷新ui
@@ -250,10 +250,12 @@ public class WisdomNotRobbedActivity extends BaseActivity implements View.OnClic
                         } else {
 
                             // An empty page also ends paging.
+                            adapter.notifyDataSetChanged();
                             pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                         }
                     } else {
                         // A null list is treated like an empty page.
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                     }
                 }
