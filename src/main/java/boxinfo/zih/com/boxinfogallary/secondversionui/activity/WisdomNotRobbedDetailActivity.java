@@ -383,6 +383,10 @@ public class WisdomNotRobbedDetailActivity extends BaseActivity implements View.
 
         String ioiQuotes = et_offer_cost.getText().toString().trim();
 
+        if (itemBean == null) {
+            return;
+        }
+
         // Prefixing "" turns a null member id into the text "null" instead of throwing.
         String ioiMemberId = "" + itemBean.getData().getMember().getMrId();
 
