@@ -100,6 +100,8 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
     protected String phoneNumber;
     protected String email;
     protected int index;
+    private int pendingUploads;
+    private boolean uploadFailed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -265,8 +267,10 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                     dialog = new ProgressDialog(this);
                     dialog.setMessage("正在上传...");
                     dialog.setCancelable(false);
-                    dialog.show();
                 }
+                dialog.show();
+                pendingUploads = picList.size();
+                uploadFailed = false;
                 // One what=1 message per picture: the handler uploads it with its index.
                 for (int i = 0; i < picList.size(); i++) {
                     handler.sendMessage(handler.obtainMessage(1, i, 0, picList.get(i)));
@@ -379,7 +383,13 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                     uploadUtil.uploadFile(file, fileKey, getRequestUrl(), getUploadPicturesParams(msg.arg1));
                     break;
                 case 2:
-                    // Both source flags are cleared after every upload result, whether it
+                    if (msg.arg1 != 1) {
+                        uploadFailed = true;
+                    }
+                    if (--pendingUploads > 0) {
+                        break;
+                    }
+                    // Both source flags are cleared after the last upload result, whether it
                     // succeeded or failed.
                     dialog.dismiss();
                     ConstantVar.chooseGallery = false;
@@ -387,9 +397,10 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadPhotoImage.getRequestTime()
                             + "秒";
                     CommonUtils.debug("handler====" + result);
-                    // A response code of 1 is treated as success. Only then does the activity
-                    // finish with RESULT_OK. Any other code leaves the screen open with a toast.
-                    if(msg.arg1 == 1){//说明上传成功啦，在这里进行处理
+                    // A response code of 1 is treated as success. Only when every picture got it
+                    // does the activity finish with RESULT_OK. Any other code leaves the screen
+                    // open with a toast.
+                    if(!uploadFailed){//说明上传成功啦，在这里进行处理
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                         dialog.dismiss();
                         Intent intent = new Intent();
