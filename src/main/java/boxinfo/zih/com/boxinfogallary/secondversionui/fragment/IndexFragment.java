@@ -317,6 +317,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ban
         tv_car_source_more = (TextView) view.findViewById(R.id.tv_car_source_more);
 
         /*轮播的图片*/
+        banners.clear();
         banners.add(new BannerView.Banner(R.mipmap.banner_view_pic1));
         // Four fixed local drawables. No network images are loaded for the banner.
         banners.add(new BannerView.Banner(R.mipmap.banner_view_pic2));
