@@ -177,15 +177,16 @@ public class PersonalApproveFragment extends BaseDealPicFragment
             return;
         }
         // The dialog is not cancelable, so the user cannot dismiss it during the upload. It is
-        // dismissed only when a result with code 1 arrives.
+        // dismissed when all uploads succeed or when any upload fails.
         if (dialog == null) {
             dialog = new ProgressDialog(getContext());
             dialog.setMessage("正在上传...");
             dialog.setCancelable(false);
-            dialog.show();
         }
+        dialog.show();
         // The order is portrait, ID front, ID back. Each file is looked up by the ImageView it was
         // chosen for.
+        uploadSuccessNumber = 0;
         picList = new ArrayList<>();
         picList.add(0, ConstantVar.photoMap.get(iv_person_photo));
         picList.add(1, ConstantVar.photoMap.get(iv_person_ID_front));
@@ -203,6 +204,7 @@ public class PersonalApproveFragment extends BaseDealPicFragment
     }
 
     private int uploadCurrentNumber = 0;
+    private int uploadSuccessNumber = 0;
     /**
      * The handler is bound to the looper of the thread that creates the fragment. what 1 starts
      * one file's upload, and what 2 handles one upload's result.
@@ -222,15 +224,19 @@ public class PersonalApproveFragment extends BaseDealPicFragment
                     ConstantVar.chooseCamera = false;
                     String str = "响应码：" + msg.arg1 + "\n" + "响应信息：" + msg.obj + "\n" + "耗时：" + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
-                    // Each of the three uploads reports separately. The first result with code 1
-                    // closes the activity with RESULT_OK. Any other code only shows a toast and
-                    // leaves the dialog up.
+                    // Each of the three uploads reports separately. Once every upload has returned
+                    // code 1 the activity closes with RESULT_OK. Any other code dismisses the
+                    // dialog and shows a toast.
                     if (msg.arg1 == 1) {
-                        dialog.dismiss();
-                        Intent intent = new Intent();
-                        getActivity().setResult(Activity.RESULT_OK, intent);
-                        getActivity().finish();
+                        uploadSuccessNumber++;
+                        if (uploadSuccessNumber == picList.size()) {
+                            dialog.dismiss();
+                            Intent intent = new Intent();
+                            getActivity().setResult(Activity.RESULT_OK, intent);
+                            getActivity().finish();
+                        }
                     } else {
+                        dialog.dismiss();
                         CommonUtils.showToast(getContext(), "上传失败");
                     }
                     break;
