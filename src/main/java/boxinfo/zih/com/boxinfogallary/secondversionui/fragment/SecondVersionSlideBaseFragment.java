@@ -127,8 +127,8 @@ public abstract class SecondVersionSlideBaseFragment extends Fragment implements
             if (position == 0) {
                 fragment_title_one.setTextColor(getResources().getColor(R.color.orange));
                 fragment_title_one.setBackgroundResource(R.drawable.bg_orange_border_white_solid_5radiu_left);
-                fragment_title_two_1.setTextColor(getResources().getColor(R.color.orange));
-                fragment_title_two_1.setBackgroundResource(R.drawable.bg_orange_border_white_solid_5radiu_left);
+                fragment_title_two_1.setTextColor(getResources().getColor(R.color.white));
+                fragment_title_two_1.setBackgroundResource(R.drawable.bg_white_border_orage_solid_5radiu_left);
                 fragment_title_two_2.setTextColor(getResources().getColor(R.color.white));
                 fragment_title_two_2.setBackgroundResource(R.drawable.rect_white_bg);
                 fragment_title_three.setTextColor(getResources().getColor(R.color.white));
