@@ -157,24 +157,32 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
         CommonUtils.debug("请求的pageIndex--->" + pageIndex);
         PostTools.postData(ConstantVar.huodaiInfoNoAddressByPageUrl, params, new PostCallBack() {
             @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (pageIndex > 0) pageIndex--;
+            }
+
+            @Override
             public void onResponse(String response) {
                 super.onResponse(response);
                 CommonUtils.debug("货代大厅---response-->" + response);
                 Gson gson = new Gson();
                 HuodaiListData data = gson.fromJson(response, HuodaiListData.class);
-                // A null parse result or a missing list leaves dataList and the load state
-                // untouched.
+                // A null parse result or a missing list leaves dataList untouched and only
+                // stops the spinner.
                 if (data == null || data.list == null) {
+                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     return;
                 }
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 if (data.list.size() > 0) {
-                    // The insert position is the page's offset: pageIndex 2 goes in at index 20.
-                    // dataList must already hold at least pageIndex * 10 items, otherwise addAll
-                    // throws IndexOutOfBoundsException. A page requested again (on resume)
+                    // The insert position is the page's offset: pageIndex 2 goes in at index 20,
+                    // or at the end if dataList is shorter. A page requested again (on resume)
                     // replaces its old rows.
-                    dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
-                    dataList.addAll(pageIndex * 10, data.list);
+                    int start = Math.min(dataList.size(), pageIndex * 10);
+                    dataList.subList(start, Math.min(dataList.size(), start + 10)).clear();
+                    dataList.addAll(start, data.list);
                     adapter.notifyDataSetChanged();
                     // A page with fewer than the 10 requested items counts as the last one, so
                     // load-more is turned off.
@@ -254,6 +262,7 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
                 super.onResponse(response);
                 CommonUtils.debug("货代筛选地址--->" + response);
                 HuodaiListData bean = new Gson().fromJson(response, HuodaiListData.class);
+                dataList.clear();
                 // Results are taken only when flag is 0 and newList is non-empty; otherwise the
                 // list stays empty after the clear above. This response reads newList, while the
                 // paged response reads list.
@@ -270,6 +279,8 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                adapter.notifyDataSetChanged();
             }
         });
     }
