@@ -110,15 +110,17 @@ public class HuoDaiInfoFragment2 extends BaseSourceInfoFragment {
                 CommonUtils.debug("货代大厅---response-->" + response);
                 Gson gson = new Gson();
                 HuodaiListData data = gson.fromJson(response, HuodaiListData.class);
-                // A null parse result or a missing list changes nothing.
+                // A null parse result or a missing list only stops the spinner.
                 if (data == null || data.list == null) {
+                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     return;
                 }
                 if (data.list.size() > 0) {
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                    // The offset equals pageIndex * 10, e.g. page 3 goes in at index 30. If
-                    // dataList holds fewer items, addAll throws IndexOutOfBoundsException.
-                    dataList.addAll(pageIndex * 10, data.list);
+                    // The offset equals pageIndex * 10, e.g. page 3 goes in at index 30, or the
+                    // end if dataList holds fewer items.
+                    int start = Math.min(dataList.size(), pageIndex * 10);
+                    dataList.addAll(start, data.list);
                     adapter.notifyDataSetChanged();
                     // Fewer than the 10 requested means the last page, so load-more is disabled; a
                     // full page keeps it on.
@@ -129,6 +131,7 @@ public class HuoDaiInfoFragment2 extends BaseSourceInfoFragment {
                     }
                 } else {
                     // An empty page ends load-more too.
+                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 }
             }
@@ -160,6 +163,7 @@ public class HuoDaiInfoFragment2 extends BaseSourceInfoFragment {
         refreshFlag = 0;
         pageIndex = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         CommonUtils.debug("出发地--->" + sourceAddress + "---目的地--" + destAddress);
         params.put("beginPlace", sourceAddress);
