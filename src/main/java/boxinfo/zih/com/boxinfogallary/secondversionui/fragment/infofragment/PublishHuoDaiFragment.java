@@ -206,7 +206,7 @@ public class PublishHuoDaiFragment extends Fragment implements View.OnClickListe
             Snackbar.make(et_input_contact_name, "请输入运输方式", Snackbar.LENGTH_SHORT).show();
         } else if (!CommonUtils.isMobileNum(contactTelephone) && !CommonUtils.isFixedPhone(contactTelephone)) {
             CommonUtils.showSnakeToast(et_huodai_name, "请输入正确的手机号或固定电话号");
-        } else if (!CommonUtils.isMobileNum(contactTelephone)) {
+        } else if (!CommonUtils.isMobileNum(contactTelephone) && !CommonUtils.isFixedPhone(contactTelephone)) {
             Snackbar.make(et_huodai_name, "请输入正确的手机号码", Snackbar.LENGTH_SHORT).show();
         } else {
             CommonUtils.debug("发布货代始发地--》" + sourceAddress + "--目的地--》" + destAddress);
