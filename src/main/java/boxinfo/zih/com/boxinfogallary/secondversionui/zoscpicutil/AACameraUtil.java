@@ -37,6 +37,7 @@ public class AACameraUtil {
                 file.mkdirs();
             }
             // The photo goes to "<mCurrentimage>.jpg" in the box directory created above.
+            mCurrentimage = String.valueOf(System.currentTimeMillis());
             imagepath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/box/" + mCurrentimage + ".jpg";
             File picture = new File(imagepath);
