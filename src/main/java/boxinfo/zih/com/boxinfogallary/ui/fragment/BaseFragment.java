@@ -90,10 +90,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
                 CommonUtils.debug("onPageSelected-----" + position);
                 // Swiping does not go through onClick, so the same gate runs here: login first,
-                // then verification. A rejected swipe snaps back to LEFT. Page 0 also passes
-                // through this check, but every branch then ends on LEFT, so the bounce settles
-                // there.
-                if (!AppPreferrences.getIsLogin(getActivity())) {
+                // then verification. A rejected swipe snaps back to LEFT. Page 0 needs no check,
+                // so the bounce settles there quietly.
+                if (position == LEFT) {
+                    translateFragment(LEFT);
+                } else if (!AppPreferrences.getIsLogin(getActivity())) {
                     CommonUtils.showToast(getActivity(), "请先登录再发布信息");
                     translateFragment(LEFT);
                 } else if (!canPublish()) {
@@ -133,6 +134,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         fragment_title_left.setOnClickListener(this);
         fragment_title_right.setOnClickListener(this);
         viewPager.setAdapter(adapter);
+        viewPager.removeOnPageChangeListener(listener);
         viewPager.addOnPageChangeListener(listener);
         // Always opens on the info page, with the titles styled to match.
         translateFragment(LEFT);
