@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
+
 /**
  * Box-source list. It pages through boxAddrByPageUrl or filters by address through boxByAddrUrl,
  * and refreshFlag picks which one refresh and load-more repeat.
@@ -113,23 +115,32 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
         CommonUtils.debug("请求全部数据的pageIndex--->"+pageIndex);
         PostTools.postData(ConstantVar.boxAddrByPageUrl, params, new PostCallBack() {
             @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (pageIndex > 0) pageIndex--;
+            }
+
+            @Override
             public void onResponse(String response) {
                 super.onResponse(response);
                 CommonUtils.debug("箱源---列表-->" + response);
                 BoxSourceListData data = (new Gson()).fromJson(response, BoxSourceListData.class);
-                // On an empty or unparsable response, nothing below runs, including
-                // setPullLoadMoreCompleted.
+                // On an empty or unparsable response, only the spinner is stopped and nothing
+                // below runs.
                 if(data==null||data.list==null){
+                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     return;
                 }
 
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 if (data.list.size() > 0) {
-                    // Inserts at pageIndex*10. For example, page 2 goes at index 20, so dataList
-                    // must already hold at least 20 items. After a refresh clears the list, page 0
+                    // Inserts at pageIndex*10, or at the end if dataList is shorter. For example,
+                    // page 2 goes at index 20. After a refresh clears the list, page 0
                     // goes at 0. A page requested again (on resume) replaces its old rows.
-                    dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
-                    dataList.addAll(pageIndex*10,data.list);
+                    int start = Math.min(dataList.size(), pageIndex * 10);
+                    dataList.subList(start, Math.min(dataList.size(), start + 10)).clear();
+                    dataList.addAll(start,data.list);
                     adapter.notifyDataSetChanged();
                     // A page shorter than 10 is treated as the last one and turns off pull-up
                     // loading.
@@ -179,6 +190,7 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                             refreshFlag = -1;
                             pageIndex = 0;
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             getDatas();
                         }
                     }
@@ -194,6 +206,7 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
         refreshFlag = 0;
         pageIndex = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap();
         CommonUtils.debug("place--->" + address);
         // Only place and num are sent.
@@ -215,6 +228,12 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         });
     }
