@@ -117,21 +117,31 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
         params.put("num", "10");
         params.put("pageIndex", "" + pageIndex);
         CommonUtils.debug("请求的pageIndex--->" + pageIndex);
+        final int requestPage = pageIndex;
         PostTools.postData(ConstantVar.carInfoNoAddrByPageUrl, params, new PostCallBack() {
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+            }
+
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
                 CommonUtils.debug("车源--subfragment---response-->" + response);
+                if (refreshFlag != -1 || requestPage != pageIndex) {
+                    return;
+                }
                 CarSourceListData data = new Gson().fromJson(response, CarSourceListData.class);
                 if (data != null && data.list != null) {
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (data.list.size() > 0) {
-                        // Each page is inserted at its own offset; for example, pageIndex 2 goes
-                        // in at index 20. addAll throws IndexOutOfBoundsException unless dataList
-                        // already holds at least pageIndex * 10 items. A page requested again (on
-                        // resume) replaces its old rows.
-                        dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
-                        dataList.addAll(pageIndex * 10, data.list);
+                        // Each page is inserted at its own offset, or at the end if dataList is
+                        // shorter; for example, pageIndex 2 goes in at index 20. A page requested
+                        // again (on resume) replaces its old rows.
+                        int start = Math.min(dataList.size(), pageIndex * 10);
+                        dataList.subList(start, Math.min(dataList.size(), start + 10)).clear();
+                        dataList.addAll(start, data.list);
                         adapter.notifyDataSetChanged();
                         // A page shorter than 10 is taken as the last one, so load-more is
                         // switched off. For example, 7 items disables it and 10 items leaves it
@@ -225,6 +235,7 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
         // The list is cleared before the request goes out. If the request fails or returns nothing
         // usable, the list stays empty.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         CommonUtils.debug("出发地--->" + sourceAddress + "---目的地--" + destAddress);
         params.put("beginPlace", sourceAddress);
@@ -255,6 +266,7 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 CommonUtils.debug("error--->" + e.toString());
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         });
     }
