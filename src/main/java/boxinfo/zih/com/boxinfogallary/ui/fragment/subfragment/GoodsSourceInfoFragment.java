@@ -118,6 +118,7 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
         // below.
         params.put("num", "10");
         params.put("pageIndex", "" + pageIndex);
+        final int page = pageIndex;
         CommonUtils.debug("请求的pageIndex--->" + pageIndex);
         PostTools.postData(ConstantVar.cargoNoAddrByPageUrl, params, new PostCallBack() {
             @Override
@@ -125,15 +126,18 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
                 super.onResponse(response);
                 CommonUtils.debug("货源---subfragment---response-->" + response);
                 GoodsSourceListData data = new Gson().fromJson(response, GoodsSourceListData.class);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (page != pageIndex || refreshFlag != -1) {
+                    return;
+                }
                 if (data != null && data.list != null) {
-                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (data.list.size() > 0) {
                         // Each page is inserted at its own offset; for example, pageIndex 3 goes
-                        // in at index 30. addAll throws IndexOutOfBoundsException unless dataList
-                        // already holds at least pageIndex * 10 items. A page requested again (on
-                        // resume) replaces its old rows.
-                        dataList.subList(pageIndex * 10, Math.min(dataList.size(), pageIndex * 10 + 10)).clear();
-                        dataList.addAll(pageIndex * 10, data.list);
+                        // in at index 30. The offset is capped at the current size of dataList.
+                        // A page requested again (on resume) replaces its old rows.
+                        int start = Math.min(page * 10, dataList.size());
+                        dataList.subList(start, Math.min(dataList.size(), start + 10)).clear();
+                        dataList.addAll(start, data.list);
                         adapter.notifyDataSetChanged();
                         // A page shorter than 10 is taken as the last one and switches load-more
                         // off. A full page of 10 keeps it on.
@@ -222,6 +226,7 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
         // The list is cleared before the request goes out. A failed or empty search leaves it
         // empty.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         params.put("beginPlace", sourceAddress);
         params.put("endPlace", destAddress);
