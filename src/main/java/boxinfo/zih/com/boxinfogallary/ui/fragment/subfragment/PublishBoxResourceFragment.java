@@ -121,12 +121,15 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 					ConstantVar.chooseCamera = false;
 					str = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadPhotoImage.getRequestTime() + "秒";
 					CommonUtils.debug( "handler====" + str);
-					// Only code 1 dismisses the dialog and empties the form. Any other code keeps
-					// the entered values.
+					// Code 1 dismisses the dialog and empties the form. Any other code dismisses
+					// the dialog, shows a failure message and keeps the entered values.
 					if (msg.arg1 == 1) {//上传成功时返回码为1
 						mDialog.dismiss();
 						CommonUtils.showToast(getActivity(),"发布箱源成功");
 						clearViewContent();
+					} else {
+						mDialog.dismiss();
+						CommonUtils.showToast(getActivity(),"发布箱源失败");
 					}
 					break;
 				default:
