@@ -179,7 +179,7 @@ public class PublishCarResourceFragment extends Fragment implements View.OnClick
             Snackbar.make(tv_source_address,"请输入您的姓名",Snackbar.LENGTH_SHORT).show();
         }else if (!CommonUtils.isMobileNum(carPhone) && !CommonUtils.isFixedPhone(carPhone)){
             CommonUtils.showSnakeToast(et_car_length,"请输入正确的手机号或固定电话号");
-        }else if (!CommonUtils.isMobileNum(carPhone)){
+        }else if (!CommonUtils.isMobileNum(carPhone) && !CommonUtils.isFixedPhone(carPhone)){
             Snackbar.make(tv_source_address,"请输入正确的手机号码",Snackbar.LENGTH_SHORT).show();
         }else if (TextUtils.isEmpty(carWeight)){
             Snackbar.make(tv_car_type,"请输入车辆载重",Snackbar.LENGTH_SHORT).show();
@@ -238,6 +238,7 @@ public class PublishCarResourceFragment extends Fragment implements View.OnClick
 
         et_input_contact_name.setText("");
         et_input_telephone.setText("");
+        et_input_car_number.setText("");
 
         tv_choose_car.setText("");
         tv_car_type.setText("");
