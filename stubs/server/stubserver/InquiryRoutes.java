@@ -64,7 +64,7 @@ class InquiryRoutes {
                     "iniOfferNum", "iniExceptionFlag", "iniInjectFlag"}) {
                 ini.put(key, "0");
             }
-            // The form sends all four place fields and keeps the ones its route doesn't set; the
+            // The form sends all four place fields, empty where its route doesn't set them; the
             // route picks: 0 iniUnloadAddress1 (delivered to the park), 1 iniPartAddress2 (loaded
             // at the park), 2 iniUnloadAddress and iniPartAddress.
             String fortune = r.param("iniFortune");

@@ -249,10 +249,13 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded in full only to read its height and width for insertImage.
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    continue;
+                }
                 int height = bitmap.getHeight();//图片的高和宽
                 int width = bitmap.getWidth();
                 long first_name = System.currentTimeMillis();
-                int i = (int) Math.random() % 10;
+                int i = (int) (Math.random() * 10);
                 // The extension is the part after the last dot in the path, so "/a/b.c.jpg" gives
                 // "jpg".
                 String[] last = imagePath.split("\\.");
@@ -653,8 +656,11 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
 
             // Each route fills different address fields: 0 sends the pickup address as
             // iniUnloadAddress1, 1 sends the delivery address as iniPartAddress2, and 2 sends both
-            // as iniUnloadAddress and iniPartAddress. Fields not set here keep whatever value they
-            // held before.
+            // as iniUnloadAddress and iniPartAddress. Fields not set here are sent empty.
+            iniUnloadAddress1 = "";
+            iniPartAddress2 = "";
+            iniUnloadAddress = "";
+            iniPartAddress = "";
             if (goback.equals("0")) {
                 iniUnloadAddress1 = get_address;
             } else if (goback.equals("1")) {
@@ -667,6 +673,7 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
 
             // The blocking OkHttp execute call runs on a plain Thread to keep it off the main
             // thread. The fields it reads are the values captured above, not live widget text.
+            final Context appContext = getActivity().getApplicationContext();
             new Thread() {
                 @Override
                 public void run() {
@@ -674,7 +681,7 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                     OkHttpClient okHttpClient = new OkHttpClient();
                     MultipartBody.Builder multipartBody = new MultipartBody.Builder();
                     multipartBody.setType(MultipartBody.FORM).
-                            addFormDataPart("account", AppPreferrences.getUserNumber(getActivity()))
+                            addFormDataPart("account", AppPreferrences.getUserNumber(appContext))
                             .addFormDataPart("iniFortune", goback)
                             .addFormDataPart("iniUnloadAddress1", iniUnloadAddress1)
                             .addFormDataPart("iniPartAddress2", iniPartAddress2)
@@ -698,7 +705,7 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                     // Every remaining entry in ConstantVar.fileList is attached under the same
                     // part name, fileKey, using the generated name rather than the on-disk file
                     // name. The list lives outside this fragment, so its contents persist from
-                    // earlier picks until newFileList removes them.
+                    // earlier picks until newFileList removes them or a publish succeeds.
                     if (ConstantVar.fileList != null && ConstantVar.fileList.size() > 0) {
                         for (int i = 0; i < ConstantVar.fileList.size(); i++) {
                             File file = new File(ConstantVar.fileList.get(i).get("path"));
@@ -719,8 +726,8 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                         Log.i("返回的数据1", response.message());
 
                         // Success is judged by the HTTP reason phrase being exactly "OK", not by
-                        // the response body. Any other phrase, or an exception, sends no message,
-                        // so the form stays filled and nothing is shown to the user.
+                        // the response body. Any other phrase sends no message, and an exception
+                        // sends what == 3. The form stays filled in both cases.
                         Message message = new Message();
                         if (response.message().equals("OK")) {
                             message.what = 2;
@@ -729,12 +736,14 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                             // The inquirer name and department are stored only after a successful
                             // send. onCreateView reads them back as the defaults for the next
                             // form.
-                            AppPreferrences.setGoodsOwerName(getActivity(), enquiry_name);
-                            AppPreferrences.setGoodsOwerCode(getActivity(), depart);
+                            AppPreferrences.setGoodsOwerName(appContext, enquiry_name);
+                            AppPreferrences.setGoodsOwerCode(appContext, depart);
                         }
+                        response.close();
                     } catch (Exception e) {
 
                         Log.i("返回的数据2", e.toString());
+                        handler.sendEmptyMessage(3);
                     }
 
 
@@ -745,7 +754,7 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
 
     /**
      * The handler is created with the fragment on the main thread, so clearAllData runs there even
-     * though the request finishes on a worker thread. Only what == 2 is handled.
+     * though the request finishes on a worker thread. Only what == 2 and what == 3 are handled.
      */
     private Handler handler = new Handler() {
 
@@ -758,7 +767,11 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
 
                     //清空信息
                     clearAllData();
+                    ConstantVar.fileList.clear();
 
+                    break;
+                case 3:
+                    CommonUtils.showToast(getActivity(), "发布失败");
                     break;
 
             }
@@ -806,7 +819,7 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
             @Override
             public void onFinish() {
                 tv_release_red.setText("发布");
-                tv_release_red.setTextColor(getResources().getColor(R.color.deep_red));
+                tv_release_red.setTextColor(tv_release_red.getResources().getColor(R.color.deep_red));
                 tv_release_red.setClickable(true);
             }
         }.start();
