@@ -172,7 +172,7 @@ public class PublishResourceFragment extends Fragment implements View.OnClickLis
             CommonUtils.showSnakeToast(et_goods_expense,"请输入正确的手机号或固定电话号");
         }else if (TextUtils.isEmpty(carType)){
             Snackbar.make(et_goods_expense,"请选择车辆类型",Snackbar.LENGTH_SHORT).show();
-        }else if (!CommonUtils.isMobileNum(userPhone)){
+        }else if (!CommonUtils.isMobileNum(userPhone) && !CommonUtils.isFixedPhone(userPhone)){
             Snackbar.make(et_goods_expense,"请输入正确的手机号码",Snackbar.LENGTH_SHORT).show();
         }else if (TextUtils.isEmpty(startPlace)){
             Snackbar.make(et_goods_expense,"请选择始发地",Snackbar.LENGTH_SHORT).show();
@@ -216,6 +216,7 @@ public class PublishResourceFragment extends Fragment implements View.OnClickLis
                     super.onResponse(response);
                     CommonUtils.debug("发布货源-->" + response);
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
+                    btn_publish.setClickable(true);
                     // Gson returns null for an empty body, and then neither branch runs.
                     if (bean != null) {
                         if (bean.flag == 0) {
