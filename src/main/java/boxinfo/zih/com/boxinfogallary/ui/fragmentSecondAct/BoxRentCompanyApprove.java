@@ -70,6 +70,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
     private String email;//公司邮箱
     private List<File> picList;//保存所有需要上传的照片集合
     private int uploadCurrentNumber = 0;//标记当前上传第几张(0~4)
+    private int uploadDoneCount = 0;//已上传成功的图片数量
 
     @Override
     protected int getLayoutResId() {
@@ -206,8 +207,9 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
             dialog = new ProgressDialog(this);
             dialog.setMessage("正在上传...");
             dialog.setCancelable(false);
-            dialog.show();
         }
+        dialog.show();
+        uploadDoneCount = 0;
         picList = new ArrayList<>();
         picList.add(0, ConstantVar.photoMap.get(iv_person_photo));
         picList.add(1, ConstantVar.photoMap.get(iv_person_ID_front));
@@ -218,6 +220,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = picList.get(i);
+            msg.arg1 = i;
             handler.sendMessage(msg);
             uploadCurrentNumber = i;
         }
@@ -230,6 +233,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
             switch (msg.what) {
                 case 1:
                     File file = (File) msg.obj;
+                    uploadCurrentNumber = msg.arg1;
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
                     uploadPictures(file);
                     break;
@@ -240,6 +244,10 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
                     CommonUtils.debug("handler====" + result);
                     if (msg.arg1 == 1) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
+                        uploadDoneCount++;
+                        if (uploadDoneCount < picList.size()) {
+                            break;
+                        }
                         dialog.dismiss();
                         Intent intent = new Intent();
                         BoxRentCompanyApprove.this.setResult(RESULT_OK, intent);
