@@ -75,6 +75,8 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
 
     private ProgressDialog dialog;
     private int uploadCurrentNumber = 0;
+    private int uploadDoneCount = 0;
+    private int uploadSuccessCount = 0;
 
     @Override
     protected int getLayoutResId() {
@@ -210,8 +212,10 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
                 dialog.setMessage("正在上传...");
                 // Not cancelable, so the user cannot back out while the uploads run.
                 dialog.setCancelable(false);
-                dialog.show();
             }
+            dialog.show();
+            uploadDoneCount = 0;
+            uploadSuccessCount = 0;
             // Fixed order: personal photo, ID front, ID back, business permission, business
             // credit.
             picList = new ArrayList<>();
@@ -283,16 +287,23 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
                             + "响应信息：" + msg.obj + "\n"
                             + "耗时：" + UploadPhotoImage.getRequestTime() + "秒";
 
-                    // Response code 1 counts as success. The first successful response dismisses
-                    // the dialog, returns RESULT_OK and finishes the screen.
+                    // Response code 1 counts as success. Once every upload has responded the
+                    // dialog is dismissed; if all succeeded, RESULT_OK is returned and the screen
+                    // finishes.
                     if (msg.arg1 == 1) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
+                        uploadSuccessCount++;
+                    }
+                    uploadDoneCount++;
+                    if (picList != null && uploadDoneCount == picList.size()) {
                         dialog.dismiss();
-                        Intent intent = new Intent();
-                        setResult(RESULT_OK, intent);
-                        finish();
-                    } else {
-                        CommonUtils.showToast(CarOwnerApprove.this, "上传失败");
+                        if (uploadSuccessCount == picList.size()) {
+                            Intent intent = new Intent();
+                            setResult(RESULT_OK, intent);
+                            finish();
+                        } else {
+                            CommonUtils.showToast(CarOwnerApprove.this, "上传失败");
+                        }
                     }
                     break;
                 default:
