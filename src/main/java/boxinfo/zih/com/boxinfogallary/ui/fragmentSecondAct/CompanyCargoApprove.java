@@ -209,6 +209,8 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
 
         // Each file is posted to the handler instead of being uploaded here. The uploads start
         // only after this method returns, one message per file, in list order.
+        uploadResultCount=0;
+        uploadFailed=false;
         for (int i=0;i<picList.size();i++){
             Message msg=Message.obtain();
                 msg.what=1;
@@ -249,6 +251,8 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
         return null;
     }
     private int uploadCurrentNumber=0;
+    private int uploadResultCount=0;
+    private boolean uploadFailed=false;
 
     /**
      * Upload callbacks are relayed through the handler, so dismissing the dialog and finishing run
@@ -294,9 +298,9 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
                     CommonUtils.debug("上传的文件是-msg.obj-->"+msg.obj);
                     uploadPictures(file);
                     break;
-                // The first result message closes the dialog, whatever its code. A code of 1
-                // finishes the screen with RESULT_OK. Any other code only shows a failure toast
-                // and leaves the screen open.
+                // The last result message of the batch closes the dialog. If every code was 1
+                // the screen finishes with RESULT_OK. Otherwise only a failure toast shows
+                // and the screen stays open.
                 case 2:
                     // The camera and gallery choice flags are reset on every result, whether it
                     // succeeded or failed.
@@ -304,8 +308,15 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
                     ConstantVar.chooseCamera=false;
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler====" + result);
+                    uploadResultCount++;
+                    if (msg.arg1 != 1) {
+                        uploadFailed = true;
+                    }
+                    if (picList == null || uploadResultCount < picList.size()) {
+                        break;
+                    }
                     dialog.dismiss();
-                    if (msg.arg1 == 1) {
+                    if (!uploadFailed) {
                         CommonUtils.debug( "handler--msg.arg2---uploadDone===>"+msg.arg2);
                         dialog.dismiss();
                         Intent intent = new Intent();
