@@ -153,6 +153,9 @@ public class GoodsSourceDetail extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_enter_map:
+                if (detailBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, EnterMap.class)
                         .putExtra("startProvince", detailBean.csiDpProvince.replace("省", ""))
                         .putExtra("startCity", detailBean.csiDpCity.replace("市", ""))
