@@ -181,10 +181,11 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
                 // pointed to when the picture was picked.
                 dialog.setMessage("正在上传...");
                 dialog.setCancelable(false);
-                dialog.show();
             }
+            dialog.show();
 
             picList = new ArrayList<>();
+            uploadSuccessCount = 0;
             // The list order sets the upload order: ID front, ID back, business permission,
             // business credit. Each entry is looked up by the ImageView chosen for that slot in
             // onClick.
@@ -227,6 +228,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
     }
 
     private int uploadCurrentNumber = 0;
+    private int uploadSuccessCount = 0;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -237,8 +239,8 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
                     uploadPictures(file);
                     break;
-                // what=2 comes from onUploadDone. The first reply with response code 1 closes the
-                // screen with RESULT_OK. Any other code shows a failure toast.
+                // what=2 comes from onUploadDone. Once every picture has replied with response code
+                // 1 the screen closes with RESULT_OK. Any other code shows a failure toast.
                 case 2:
                     // Clears the shared chooseGallery and chooseCamera flags once a reply arrives.
                     ConstantVar.chooseGallery = false;
@@ -246,15 +248,18 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时："
                             + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler====" + result);
-                    dialog.dismiss();
 
                     if (msg.arg1 == 1) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
+                        if (++uploadSuccessCount < PICTURENUMBER) {
+                            break;
+                        }
                         dialog.dismiss();
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
+                        dialog.dismiss();
                         CommonUtils.showToast(HuodaiApprove.this, "上传失败");
                     }
                     break;
