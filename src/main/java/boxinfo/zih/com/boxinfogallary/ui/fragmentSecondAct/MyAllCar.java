@@ -141,8 +141,8 @@ public class MyAllCar extends BaseActivity implements View.OnClickListener {
             if (CLICK_TYPE == CLICK_DELETE) {
                 iv_delete_edit.setVisibility(View.VISIBLE);
                 iv_delete_edit.setBackgroundResource(R.mipmap.delete_car);
-                // position and bean are captured when the row is bound. deleteCar later removes by
-                // this position once the server replies.
+                // position and bean are captured when the row is bound. deleteCar later removes the
+                // car with this tiId once the server replies.
                 iv_delete_edit.setOnClickListener(v -> {
                     deleteCar(position, bean.tiId);
                 });
@@ -231,7 +231,12 @@ public class MyAllCar extends BaseActivity implements View.OnClickListener {
                 SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                 // flag 0 means success, the same rule the list fetch uses.
                 if (bean.flag == 0) {
-                    datas.remove(position);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).tiId == tiId) {
+                            datas.remove(i);
+                            break;
+                        }
+                    }
                     CommonUtils.showToast(MyAllCar.this, "删除车辆成功");
                     // Resetting to -1 hides the delete icons when the rows rebind.
                     CLICK_TYPE = -1;
