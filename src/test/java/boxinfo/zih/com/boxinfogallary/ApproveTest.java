@@ -6,6 +6,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -76,6 +77,8 @@ public class ApproveTest extends ServerTestCase {
         }
         form.findViewById(R.id.tv_confirm).performClick();
         waitForToast("上传失败");
+        // Once every upload has answered, the progress dialog, which can't be cancelled, closes.
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(form.isFinishing());
     }
 

@@ -65,6 +65,8 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
     private final int CLICK_ID_BACK = 2;
     private ProgressDialog dialog;
     private int uploadCurrentNumber = 0;
+    private int uploadDoneNumber = 0;
+    private boolean uploadFailed = false;
     private List<File> picList;
     private String legalName;
     private String legalIdentity;
@@ -191,7 +193,7 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
             CommonUtils.showToast(this, "请将资料补充完整再上传");
         } else {
 
-            // The dialog is created and shown only on the first confirm that passes validation.
+            // The dialog is created and shown on a confirm that passes validation when none exists yet.
             if (dialog == null) {
                 dialog = new ProgressDialog(this);
                 dialog.setMessage("正在上传...");
@@ -204,6 +206,8 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
             picList.add(0, ConstantVar.photoMap.get(iv_person_photo));
             picList.add(1, ConstantVar.photoMap.get(iv_person_ID_front));
             picList.add(2, ConstantVar.photoMap.get(iv_person_ID_back));
+            uploadDoneNumber = 0;
+            uploadFailed = false;
 
 
             // Each file is queued as a what=1 message, and none runs until this loop returns. So
@@ -242,11 +246,19 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
                             + "耗时：" + UploadPhotoImage.getRequestTime()
                             + "秒";
                     CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
-                    // Response code 1 counts as success. The first successful completion dismisses
-                    // the dialog and finishes the screen with RESULT_OK.
-                    if (msg.arg1 == 1) {
+                    uploadDoneNumber++;
+                    if (msg.arg1 != 1) {
+                        uploadFailed = true;
+                    }
+                    if (uploadDoneNumber < picList.size()) {
+                        break;
+                    }
+                    // Response code 1 counts as success. Once every upload has completed, the dialog
+                    // is dismissed and the screen finishes with RESULT_OK only if all succeeded.
+                    dialog.dismiss();
+                    dialog = null;
+                    if (!uploadFailed) {
                         //上传成功
-                        dialog.dismiss();
 
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
