@@ -33,6 +33,7 @@ public class CheckVerifyCode extends BaseActivity implements View.OnClickListene
     private EditText et_input_verify_code;
     private Button btn_next;
     private String phoneNumber;
+    private CountDownTimer timer;
     @Override
     protected int getLayoutResId() {
         return R.layout.check_verify_code;
@@ -59,6 +60,14 @@ public class CheckVerifyCode extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_send:
@@ -75,7 +84,7 @@ public class CheckVerifyCode extends BaseActivity implements View.OnClickListene
      * 重新获取验证码的倒计时
      */
     private void countTime() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_send.setText(millisUntilFinished / 1000 + "秒重新获取");
