@@ -33,6 +33,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
     private EditText et_verify_code;
     private Button btn_getCode;
     private Button btn_regist;
+    private CountDownTimer timer;
     @Override
     protected int getLayoutResId() {
         return R.layout.regist;
@@ -143,11 +144,22 @@ public class Regist extends BaseActivity implements View.OnClickListener{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码设置时间
      */
     private void countTime() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btn_getCode.setText(millisUntilFinished / 1000 + "秒重新获取");
