@@ -145,12 +145,12 @@ public class HallsTest extends ServerTestCase {
     @Test
     public void boxHallOpensTheBoxDetail() throws IOException {
         String publisher = registerMember("secret1");
-        publishBox(publisher, "箱主乙", YANTAI);
+        String phone = publishBox(publisher, "箱主乙", YANTAI);
         SecondVersionMainActivity main = openMain(loggedIn()).get();
         RecyclerView rows = rows(openHall(main, R.id.tv_box_more, BoxSourceInfoFragment.class, "箱主乙"));
         NoPayBoxSourceDetail detail = openFirst(main, rows, NoPayBoxSourceDetail.class);
         waitUntil(() -> "箱主乙".equals(text(detail, R.id.tv_contact_name)));
-        assertEquals(publisher, text(detail, R.id.tv_phone_number));
+        assertEquals(phone, text(detail, R.id.tv_phone_number));
         assertEquals(YANTAI, text(detail, R.id.text_value3));
     }
 
@@ -365,10 +365,13 @@ public class HallsTest extends ServerTestCase {
         return phone;
     }
 
-    private static void publishBox(String account, String name, String place) throws IOException {
-        upload("appPublishContainerInfo.do", "account", account, "ctsiContactName", name, "ctsiPhoneNum", newAccount(),
+    /** Publishes a box source and returns its contact phone. */
+    private static String publishBox(String account, String name, String place) throws IOException {
+        String phone = newAccount();
+        upload("appPublishContainerInfo.do", "account", account, "ctsiContactName", name, "ctsiPhoneNum", phone,
                 "beginPlace", place, "containerType", "干货箱", "containerLoad", "25", "ctsiQuantity", "3",
                 "containerRemark", "", "backPlace", JINAN);
+        return phone;
     }
 
     private static void publishForwarder(String account, String name, String from, String country) throws IOException {

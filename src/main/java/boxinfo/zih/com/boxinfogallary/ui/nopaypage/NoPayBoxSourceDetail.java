@@ -62,7 +62,7 @@ public class NoPayBoxSourceDetail extends BaseActivity{
                     if (bean.flag == 0) {
                         BoxSourceListData.BoxSourceBean detailBean = bean.list.get(0);
                       tv_name.setText(bean.member.get(0).mrNikename);
-                      tv_phone_number.setText(detailBean.ctsiAccount);
+                      tv_phone_number.setText(detailBean.ctsiPhoneNum);
                       tv_car_weight.setText(detailBean.ctsiQuantity);
                       tv_approve_range.setText("认证等级:"+"1");
                       tv_integrity_range.setText("诚信等级:"+detailBean.ctsiExamineFlag);
