@@ -113,7 +113,7 @@ public class NoPayDriverDetail extends BaseActivity implements View.OnClickListe
                 CommonUtils.debug("司机详情---->"+response);
                 Gson gson=new Gson();
                 CarSourceListData bean=gson.fromJson(response,CarSourceListData.class);
-                if(bean.flag==0){
+                if(bean!=null&&bean.flag==0){
                     CarSourceListData.CarSourceBean itemBean=bean.list.get(0);
                     driverTelephone = itemBean.tsiPhoneNum;
                     tv_driver_phone.setText(itemBean.tsiPhoneNum);
