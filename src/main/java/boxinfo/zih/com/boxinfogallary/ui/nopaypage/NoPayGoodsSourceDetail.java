@@ -218,6 +218,10 @@ public class NoPayGoodsSourceDetail extends BaseActivity implements View.OnClick
     }
 
     private void callPhone() {
+        // No number until a flag-0 detail response has arrived.
+        if (callNumber == null) {
+            return;
+        }
         // ACTION_DIAL opens the dialer with the number filled in. The user still has to confirm
         // the call.
         Intent intent1 = new Intent(Intent.ACTION_DIAL);
