@@ -264,6 +264,9 @@ public class NoPayMineFragment extends Fragment implements View.OnClickListener 
                 super.onResponse(response);
                 CommonUtils.debug("获取服务器端版本号--->" + response);
                 SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (bean.flag==0){
                     if (bean.versionCode > versionCode) {
                         CommonUtils.debug("下载路径----》" + ConstantVar.basePicUrl + bean.path);
