@@ -43,7 +43,7 @@ public class PaySuccessOrder extends BaseActivity {
         tv_pay_time = (TextView)findViewById(R.id.tv_pay_time);
         tv_order_number.setText(orderId);
         tv_info_fee.setText(money+"元");
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd   hh:mm");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
         tv_pay_time.setText(sDateFormat.format(new Date()));
     }
 }
