@@ -125,7 +125,8 @@ public class CancelPayOrderFragment extends Fragment implements BaseRecycleAdapt
 
     private void deleteCancelPayOrder(final int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("sipId", list.get(position).sipId);
+        final String sipId = list.get(position).sipId;
+        params.put("sipId", sipId);
         PostTools.postData(ConstantVar.deleteOrderUrl, params, new PostCallBack(){
             @Override
             public void onResponse(String response) {
@@ -135,7 +136,12 @@ public class CancelPayOrderFragment extends Fragment implements BaseRecycleAdapt
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                     if(bean != null){
                         if(bean.flag == 0){
-                            list.remove(position);
+                            for(int i = 0; i < list.size(); i++){
+                                if(TextUtils.equals(list.get(i).sipId, sipId)){
+                                    list.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
