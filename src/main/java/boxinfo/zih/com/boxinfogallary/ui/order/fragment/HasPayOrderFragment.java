@@ -136,7 +136,8 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
 
     private void deleteHasPayOrder(final int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("sipId", list.get(position).sipId);
+        final OrderBean.OrderItemBean item = list.get(position);
+        params.put("sipId", item.sipId);
         PostTools.postData(ConstantVar.deleteOrderUrl, params, new PostCallBack(){
             @Override
             public void onResponse(String response) {
@@ -146,7 +147,7 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                     if(bean != null){
                         if(bean.flag == 0){
-                            list.remove(position);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
