@@ -131,12 +131,13 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
     }
 
     /**
-     * The position is captured when the request is sent, and that same index is removed when the
-     * response arrives.
+     * The order at the position is captured when the request is sent, and that same order is
+     * removed when the response arrives.
      */
     private void deleteOrder(final int position) {
+        final OrderBean.OrderItemBean item = list.get(position);
         Map<String, String> params = new HashMap<>();
-        params.put("sipId", list.get(position).sipId);
+        params.put("sipId", item.sipId);
         PostTools.postData(ConstantVar.deleteOrderUrl, params, new PostCallBack() {
             @Override
             public void onResponse(String response) {
@@ -146,7 +147,7 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
                     SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
                     if (bean != null && bean.flag == 0) {
                         // The row is dropped locally only after the server reports flag 0.
-                        list.remove(position);
+                        list.remove(item);
                         adapter.notifyDataSetChanged();
                     }
                 }
