@@ -316,7 +316,8 @@ public class PublishTest extends ServerTestCase {
         waitUntil(() -> !createTime().equals(createTime(before)));
 
         screen.pause().resume();
-        waitUntil(() -> "800KG".equals(text(row(inquiries, 0), R.id.tv_weight)));
+        // Resuming clears the rows until the list's reply fills them again.
+        waitUntil(() -> count(inquiries) == 1 && "800KG".equals(text(row(inquiries, 0), R.id.tv_weight)));
         assertEquals(1, count(inquiries));
         row(inquiries, 0).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

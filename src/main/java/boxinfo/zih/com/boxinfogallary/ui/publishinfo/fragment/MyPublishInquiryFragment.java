@@ -23,6 +23,7 @@ public class MyPublishInquiryFragment extends BaseMyPublishSourceFragment {
     protected void getDatas() {
         // Starts empty, so each load replaces the list instead of appending to it.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         ConstantVar.Visable=true;
         Log.i("请求数据","不刷新");
         Map<String ,String > map = new HashMap<>();
@@ -71,6 +72,7 @@ public class MyPublishInquiryFragment extends BaseMyPublishSourceFragment {
         // A search replaces the list. Filter values come from the shared ConstantVar fields and
         // are posted with the account to the same endpoint as getDatas.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         //获取搜索的参数信息
         String unloadAddress = ConstantVar.IniUnloadAddress;//卸货地
         String partAddress = ConstantVar.IniPartAddress;//装货地
