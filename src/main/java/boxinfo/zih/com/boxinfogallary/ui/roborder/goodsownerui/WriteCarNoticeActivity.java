@@ -93,6 +93,13 @@ public class WriteCarNoticeActivity extends BaseActivity implements View.OnClick
                     lin2InputMsgDetails.setVisibility(View.VISIBLE);
                 }
                 break;
+            case R.id.lin2_mycar_msg:
+                if (lvMyCar.getVisibility()==View.VISIBLE){
+                    lvMyCar.setVisibility(View.GONE);
+                }else if (lvMyCar.getVisibility()==View.GONE){
+                    lvMyCar.setVisibility(View.VISIBLE);
+                }
+                break;
             case R.id.tv_addnewcar:
                 // This opens the add-car screen without finishing this one, so Back returns to
                 // this form.
