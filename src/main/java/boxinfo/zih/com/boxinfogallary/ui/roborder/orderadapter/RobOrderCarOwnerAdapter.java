@@ -22,11 +22,12 @@ public class RobOrderCarOwnerAdapter extends MyInfoBaseAdapter {
     private List datas;
     public RobOrderCarOwnerAdapter(PullLoadMoreRecyclerView mPullLoadMoreRecyclerView, List datas) {
         super(mPullLoadMoreRecyclerView, datas);
+        this.datas = datas;
     }
 
 
     /**
-     * Only this constructor keeps datas, which onBindViewHolder reads by position.
+     * Both constructors keep datas, which onBindViewHolder reads by position.
      */
     public RobOrderCarOwnerAdapter(Context context,PullLoadMoreRecyclerView mPullLoadMoreRecyclerView, List datas) {
         super(mPullLoadMoreRecyclerView, datas);
