@@ -62,8 +62,8 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 		int textStart = 0;
 		while (matcher.find()) {
 			addEditText(getChildCount(), Html.fromHtml(htmlText.substring(textStart, matcher.start())));
-			String src = matcher.group(1);
-			// A stored picture's src is relative to baseUrl (see URLImageParser); the src itself is
+			String src = unescape(matcher.group(1));
+			// A stored picture's src is relative to baseUrl (see URLImageParser); the unescaped src is
 			// kept as the picture's uri so getHtmlContent writes it back unchanged.
 			Uri cover = Uri.parse(src.startsWith("http") ? src : baseUrl + src);
 			addImage(getChildCount(), cover, Uri.parse(src), 0, 0);
@@ -286,6 +286,10 @@ public class RichTextEditor extends LinearLayout implements IRichEditor {
 
 	private static String escape(String text) {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+
+	private static String unescape(String text) {
+		return text.replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
 	}
 
 	/** Marks a heading line and shows it larger. */
