@@ -257,13 +257,15 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
                 String imagePath = getRealPathFromUri(this, imgUri);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded only to read its height and width for insertImage. A path
-                // that BitmapFactory cannot decode returns null, and the next line would then
-                // throw.
+                // that BitmapFactory cannot decode returns null and is skipped.
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    continue;
+                }
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
                 long first_name = System.currentTimeMillis();
-                int last_name = (int) Math.random() % 10;
+                int last_name = (int) (Math.random() * 10);
                 String[] last = imagePath.split("\\.");
                 // An int and a long are added as numbers before the string is joined, so the name
                 // is one number plus the extension. For example, 0 plus 1700000000000 with
