@@ -81,7 +81,7 @@ public class BoxSourceDetail extends BaseActivity implements View.OnClickListene
                         tv_phone_number.setText("付信息费后可查看");
                         pay_info_fee.setVisibility(View.VISIBLE);
                     } else {
-                        tv_phone_number.setText(detailBean.ctsiAccount);
+                        tv_phone_number.setText(detailBean.ctsiPhoneNum);
                         pay_info_fee.setVisibility(View.GONE);
                     }
                     tv_car_weight.setText(detailBean.ctsiQuantity);
