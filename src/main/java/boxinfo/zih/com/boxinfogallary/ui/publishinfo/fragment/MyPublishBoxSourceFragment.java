@@ -27,16 +27,16 @@ public class MyPublishBoxSourceFragment extends BaseMyPublishSourceFragment {
                 CommonUtils.debug("我发布的箱源信息--->" + response);
                 MyPublishBean bean = new Gson().fromJson(response, MyPublishBean.class);
                 if (bean != null) {
-                    // flag 0 means success. A non-empty list replaces the rows, and an empty
-                    // one leaves the list unchanged. Any other flag shows the server message, and
+                    // flag 0 means success. The list replaces the rows, and an empty
+                    // one clears them. Any other flag shows the server message, and
                     // a null bean is ignored.
                     if (bean.flag==0) {
-                        if (bean.list != null && bean.list.size() > 0) {
-                            // getDatas runs on every resume, so the reply replaces the rows.
-                            dataList.clear();
+                        // getDatas runs on every resume, so the reply replaces the rows.
+                        dataList.clear();
+                        if (bean.list != null) {
                             dataList.addAll(bean.list);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     } else {
                         CommonUtils.showToast(getContext(),bean.message);
 

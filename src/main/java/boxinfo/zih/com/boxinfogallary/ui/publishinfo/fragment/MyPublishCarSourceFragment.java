@@ -29,17 +29,17 @@ public class MyPublishCarSourceFragment extends BaseMyPublishSourceFragment {
                 CommonUtils.debug("我发布的车源信息--->" + response);
                 MyPublishBean bean = new Gson().fromJson(response, MyPublishBean.class);
                 if (bean != null) {
-                    // flag 0 means success. A non-empty list replaces the rows, and an empty
-                    // one changes nothing. Any other flag shows the server message, and a null
+                    // flag 0 means success. The list replaces the rows, and an empty
+                    // one clears them. Any other flag shows the server message, and a null
                     // bean is ignored.
                     if (bean.flag==0) {
-                        if (bean.list != null && bean.list.size() > 0) {
+                        // getDatas runs on every resume, so the reply replaces the rows.
+                        dataList.clear();
+                        if (bean.list != null) {
                             Log.i("车源列表数目",""+bean.list.size());
-                            // getDatas runs on every resume, so the reply replaces the rows.
-                            dataList.clear();
                             dataList.addAll(bean.list);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     } else {
                         CommonUtils.showToast(getContext(),bean.message);
 

@@ -31,15 +31,13 @@ public class MyPublishHuodaiFragment extends BaseMyPublishSourceFragment {
                 MyPublishBean bean = new Gson().fromJson(response, MyPublishBean.class);
                 if (bean != null) {
                     // Success is judged by whether the list is present, not by flag. A null list
-                    // shows the server message, an empty list changes nothing, and a null bean is
+                    // shows the server message, an empty list clears the rows, and a null bean is
                     // ignored.
                     if (bean.list != null) {
-                        if (bean.list.size() > 0) {
-                            // getDatas runs on every resume, so the reply replaces the rows.
-                            dataList.clear();
-                            dataList.addAll(bean.list);
-                            adapter.notifyDataSetChanged();
-                        }
+                        // getDatas runs on every resume, so the reply replaces the rows.
+                        dataList.clear();
+                        dataList.addAll(bean.list);
+                        adapter.notifyDataSetChanged();
                     } else {
                         CommonUtils.showToast(getContext(),bean.message);
 
