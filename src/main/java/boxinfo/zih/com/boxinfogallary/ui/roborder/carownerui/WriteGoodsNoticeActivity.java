@@ -93,8 +93,7 @@ public class WriteGoodsNoticeActivity extends BaseActivity implements View.OnCli
         lin2MyCar = (LinearLayout) findViewById(R.id.lin2_mycar_msg);
         tvAddNewCar = (TextView) findViewById(R.id.tv_addnewcar);
         lvMyCar = (ListView) findViewById(R.id.car_lv);
-        // lin2_mycar_msg gets this listener, but onClick has no case for it. A click on it falls
-        // through to default and nothing changes.
+        // lin2_mycar_msg gets this listener; a click on it toggles the car list.
         lin2MyCar.setOnClickListener(this);
         tvAddNewCar.setOnClickListener(this);
     }
@@ -127,6 +126,13 @@ public class WriteGoodsNoticeActivity extends BaseActivity implements View.OnCli
                     lin2InputMsgDetails.setVisibility(View.GONE);
                 } else if (lin2InputMsgDetails.getVisibility() == View.GONE) {
                     lin2InputMsgDetails.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.lin2_mycar_msg:
+                if (lvMyCar.getVisibility() == View.VISIBLE) {
+                    lvMyCar.setVisibility(View.GONE);
+                } else if (lvMyCar.getVisibility() == View.GONE) {
+                    lvMyCar.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tv_addnewcar:
