@@ -24,7 +24,7 @@ public abstract class BaseDealPicActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CommonUtils.debug("parent---activity---onActivityResult");
         //点击取消
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             // A cancel drops the pick. Otherwise the flags stay set until the crop result, where
             // CommonUtils.getPictureFile() reads them to find the picked file.
             ConstantVar.chooseCamera = false;

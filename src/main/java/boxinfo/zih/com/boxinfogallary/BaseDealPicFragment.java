@@ -1,5 +1,6 @@
 package boxinfo.zih.com.boxinfogallary;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public abstract class BaseDealPicFragment extends Fragment {
         List<String> list=new ArrayList<String>();
         list.add("ss");
         //点击取消
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             // A cancel drops the pick; otherwise the flags stay set for getPictureFile() at the crop.
             ConstantVar.chooseCamera=false;
             ConstantVar.chooseGallery=false;

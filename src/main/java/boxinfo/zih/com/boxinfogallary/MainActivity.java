@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On cancel the listener still runs, so that it can clear the pick flags; super is not called.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             CommonUtils.showToast(this, "取消");
             if (resultlistener != null) {
                 resultlistener.onResultlistener(requestCode, resultCode, data);

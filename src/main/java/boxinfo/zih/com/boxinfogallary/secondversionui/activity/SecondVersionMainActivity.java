@@ -210,9 +210,9 @@ public class SecondVersionMainActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is Activity.RESULT_CANCELED. A cancel shows a toast and reaches the
-        // listener, so that it can clear the pick flags, but not super.
-        if(resultCode == 0){
+        // A cancel shows a toast and reaches the listener, so that it can clear the pick flags,
+        // but not super.
+        if(resultCode == RESULT_CANCELED){
             CommonUtils.showToast(this,"取消");
             if (resultlistener != null){
                 resultlistener.onResultlistener(requestCode,resultCode,data);

@@ -152,7 +152,7 @@ public class BoxSourceDetail extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.pay_info_fee:
                 //支付信息费
-                startActivityForResult(new Intent(this, PayOrder.class).putExtra("Id", ctsiId).putExtra("type", 13), 1);
+                startActivityForResult(new Intent(this, PayOrder.class).putExtra("Id", ctsiId).putExtra("type", ConstantVar.TYPE_BOX), 1);
                 break;
         }
     }

@@ -152,7 +152,7 @@ public class DriverDetail extends BaseActivity implements View.OnClickListener {
             case R.id.btn_pay_info_fee:
                 startActivityForResult(new Intent(this, PayOrder.class)
                         .putExtra("Id", driverId + "")
-                        .putExtra("type", 12), 1);
+                        .putExtra("type", ConstantVar.TYPE_DRIVER), 1);
                 break;
         }
     }

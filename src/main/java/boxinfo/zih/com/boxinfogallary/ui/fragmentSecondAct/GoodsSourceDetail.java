@@ -176,7 +176,7 @@ public class GoodsSourceDetail extends BaseActivity implements View.OnClickListe
             case R.id.btn_pay:
                 startActivityForResult(new Intent(this, PayOrder.class)
                         .putExtra("Id", csiId)
-                        .putExtra("type", 11), 1);
+                        .putExtra("type", ConstantVar.TYPE_GOODS), 1);
                 break;
             case R.id.btn_order:
                //点击跳转至抢单界面

@@ -66,13 +66,13 @@ public class PayOrder extends BaseActivity implements View.OnClickListener{
     private void initData() {
         id = getIntent().getStringExtra("Id");
         type = getIntent().getIntExtra("type", -1);
-        if(type == 12){
+        if(type == ConstantVar.TYPE_DRIVER){
             getDataUrl = ConstantVar.getDriverOrderDetail;
             tv_source_title.setText("车源信息");
-        }else if(type == 11){
+        }else if(type == ConstantVar.TYPE_GOODS){
             getDataUrl = ConstantVar.getGoodsOrderDetail;
             tv_source_title.setText("货源信息");
-        }else if(type == 13){
+        }else if(type == ConstantVar.TYPE_BOX){
             getDataUrl = ConstantVar.getBoxOrderDetail;
             tv_source_title.setText("箱源信息");
         }
@@ -105,11 +105,11 @@ public class PayOrder extends BaseActivity implements View.OnClickListener{
                         money = bean.sif.infoFee;
                         tv_total_money.setText("合计：￥"+ bean.sif.infoFee+"元");
 
-                        if(type == 12){
+                        if(type == ConstantVar.TYPE_DRIVER){
                             fillDriverInfo(bean);
-                        }else if(type == 13){
+                        }else if(type == ConstantVar.TYPE_BOX){
                             fillBoxInfo(bean);
-                        }else if(type == 11){
+                        }else if(type == ConstantVar.TYPE_GOODS){
                             fillGoodsInfo(bean);
                         }
                     }

@@ -22,7 +22,7 @@ public class DoWithPictureOnResult {
                                 ImageView currentSetImg, UploadImageCallback callback) {
         switch (requestCode) {
             // 当选择拍照时调用
-            case 161:{
+            case ConstantVar.CODE_CAMERA_REQUEST:{
                 uri=Uri.parse(CameraUtils.cameraImagePath);
                 path=uri.getPath();
                 CameraUtils.cameraImagePath=path;
@@ -33,7 +33,7 @@ public class DoWithPictureOnResult {
                 break;
             }
             // 当选择从本地获取图片时
-            case 160:{
+            case ConstantVar.CODE_GALLERY_REQUEST:{
                 ConstantVar.chooseCamera=false;
                 ConstantVar.chooseGallery=true;
                 if (data != null){
@@ -56,7 +56,7 @@ public class DoWithPictureOnResult {
                 break;
             }
             // 返回裁剪后的照片
-            case 162:{
+            case ConstantVar.CODE_RESULT_REQUEST:{
                 if (data != null){
                     if (callback!=null){
                         CommonUtils.debug("callback!=null");
