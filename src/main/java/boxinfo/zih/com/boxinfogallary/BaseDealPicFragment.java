@@ -11,8 +11,6 @@ import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
 import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.utils.camera.DoWithPictureOnResult;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 封装了fragment在onActivityResult()中调用DoWithPictureOnResult的共同代码，使用之
@@ -26,8 +24,6 @@ public abstract class BaseDealPicFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         CommonUtils.debug("parent---fragment---onActivityResult");
-        List<String> list=new ArrayList<String>();
-        list.add("ss");
         //点击取消
         if (resultCode == Activity.RESULT_CANCELED) {
             // A cancel drops the pick; otherwise the flags stay set for getPictureFile() at the crop.
