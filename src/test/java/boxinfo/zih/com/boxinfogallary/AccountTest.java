@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 register, J4 login, J5 forgotten password, J6 logout, and the rules they rest on. */
+/** Register, login, forgotten password, logout, and the rules they rest on. */
 public class AccountTest extends ServerTestCase {
     private SecondVersionMainActivity main;
 

@@ -23,7 +23,7 @@ import boxinfo.zih.com.boxinfogallary.utils.AppPreferrences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J25 (approve center and its forms) and J26 (the older verification forms). */
+/** The approve center and its forms, and the older verification forms. */
 public class ApproveTest extends ServerTestCase {
 
     @Test

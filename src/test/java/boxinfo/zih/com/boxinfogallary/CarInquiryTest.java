@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29 the truck owners' inquiry hall and quotes; J30 a truck owner's inquiry orders. */
+/** The truck owners' inquiry hall and quotes; a truck owner's inquiry orders. */
 public class CarInquiryTest extends ServerTestCase {
     private static final String NANJING = "江苏省-南京市-玄武区";
     private static final String HANGZHOU = "浙江省-杭州市-西湖区";

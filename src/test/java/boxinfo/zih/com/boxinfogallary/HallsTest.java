@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11-J17: the home page, the four info halls with their details, parks and the ETC page. */
+/** The home page, the four info halls with their details, parks and the ETC page. */
 public class HallsTest extends ServerTestCase {
     private static final String QINGDAO = "山东省-青岛市-黄岛区";
     private static final String JINAN = "山东省-济南市-历下区";

@@ -34,10 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J27 paying an information fee, J28 my information-fee orders. */
+/** Paying an information fee, my information-fee orders. */
 public class OrderTest extends ServerTestCase {
 
-    /** J27: home page truck -> driver detail (contact hidden) -> PayOrder; Alipay answers unpaid. */
+    /** Home page truck -> driver detail (contact hidden) -> PayOrder; Alipay answers unpaid. */
     @Test
     public void payingAnInfoFeeLeavesTheOrderUnpaidWhenAlipayDoesNotPay() throws IOException {
         String publisher = registerMember("secret1");
@@ -93,7 +93,7 @@ public class OrderTest extends ServerTestCase {
         waitUntil(() -> publisher.equals(text(again, R.id.tv_driver_phone)));
     }
 
-    /** J28: mine -> unpaid orders -> detail -> cancel: the row leaves the unpaid tab for the cancelled one. */
+    /** Mine -> unpaid orders -> detail -> cancel: the row leaves the unpaid tab for the cancelled one. */
     @Test
     public void cancellingAnOrderInItsDetailMovesItToTheCancelledTab() throws IOException {
         String payer = registerMember("secret1");

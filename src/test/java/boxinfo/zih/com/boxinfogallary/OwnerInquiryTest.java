@@ -21,7 +21,7 @@ import stubserver.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J31 (a cargo owner's inquiry orders) and J32 (the operator's intelligent inquiry orders), with
+ * A cargo owner's inquiry orders and the operator's intelligent inquiry orders, with
  * the price the operator screen shows, the owner's cancel and delete, and the operator's reject.
  */
 public class OwnerInquiryTest extends ServerTestCase {
@@ -29,7 +29,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     private static final String OPERATOR = "18055555555";
     private static final AtomicInteger names = new AtomicInteger();
 
-    /** J31: the owner's quoted inquiry (list, search, detail) and its deal (list, detail of the offer). */
+    /** The owner's quoted inquiry (list, search, detail) and its deal (list, detail of the offer). */
     @Test
     public void cargoOwnerSeesQuotedAndDoneInquiries() throws IOException {
         String owner = cargoOwner();
@@ -66,7 +66,7 @@ public class OwnerInquiryTest extends ServerTestCase {
     }
 
     /**
-     * J32: a quoted inquiry flowed out to the operators' pool is found by the filter, quoted at the
+     * A quoted inquiry flowed out to the operators' pool is found by the filter, quoted at the
      * rule's price into a deal that the operator and the cargo owner both see.
      */
     @Test

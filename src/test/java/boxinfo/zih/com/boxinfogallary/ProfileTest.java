@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7 profile, J8 version check, J9 complaint, J10 message centre, all from the mine tab. */
+/** Profile, version check, complaint, message centre, all from the mine tab. */
 public class ProfileTest extends ServerTestCase {
 
     @Test

@@ -58,14 +58,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18-J22: the publish tab's five forms, gated by the role status the server granted; J23 my
- * publications; J24 my trucks.
+ * The publish tab's five forms, gated by the role status the server granted; my
+ * publications; my trucks.
  */
 public class PublishTest extends ServerTestCase {
     private String account;
 
     @Test
-    public void j18PublishCargo() throws Exception {
+    public void cargoFormPublishes() throws Exception {
         SecondVersionMainActivity main = publishTab("appCargoOwnerIdentity.do");
         View form = page(main, R.id.fragment_title_three, PublishResourceFragment.class);
         fill(form, R.id.et_input_contact_name, "李四", R.id.et_input_telephone, "13912345678",
@@ -88,7 +88,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j19PublishTruckWithMyCar() throws Exception {
+    public void publishTruckWithMyCar() throws Exception {
         SecondVersionMainActivity main = publishTab("appCarOwnerIdentity.do");
         post("appAddMyOwnerCarInfo.do", "account", account, "plateNum", "鲁B12345", "truckType", "高栏车",
                 "truckLoad", "30", "truckLength", "13", "truckVolume", "80");
@@ -121,7 +121,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j20PublishBoxWithPhoto() throws Exception {
+    public void publishBoxWithPhoto() throws Exception {
         SecondVersionMainActivity main = publishTab("appCLCIdentity.do");
         View form = page(main, R.id.fragment_title_four, PublishBoxResourceFragment.class);
         pickPhoto(main, form.findViewById(R.id.iv_upload_pic), "box.png");
@@ -142,7 +142,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j21PublishForwarder() throws Exception {
+    public void publishForwarder() throws Exception {
         SecondVersionMainActivity main = publishTab("appForwarderShipperOwnerIdentity.do");
         View form = page(main, R.id.fragment_title_five, PublishHuoDaiFragment.class);
         click(form, R.id.tv_source_address);
@@ -161,7 +161,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j22PublishInquiryWithImage() throws Exception {
+    public void publishInquiryWithImage() throws Exception {
         SecondVersionMainActivity main = publishTab("appCargoOwnerIdentity.do");
         View form = page(main, R.id.fragment_title_one, PublishEnquiryReleaseFragment.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -239,7 +239,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j23MyPublicationsListRefreshDelete() throws Exception {
+    public void myPublicationsListRefreshDelete() throws Exception {
         SecondVersionMainActivity main = mineTab();
         publishCargo("钢材");
         post("appPublishTruckInfo.do", "account", account, "truckName", "王五", "truckPhone", "13812345678", "truckType", "高栏车",
@@ -282,7 +282,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j23InquiryEditedSentAgainDeleted() throws Exception {
+    public void inquiryEditedSentAgainDeleted() throws Exception {
         // Static: it may still hold pictures picked in an earlier test, whose files are gone.
         ConstantVar.fileList.clear();
         SecondVersionMainActivity main = mineTab("appCargoOwnerIdentity.do");
@@ -326,7 +326,7 @@ public class PublishTest extends ServerTestCase {
     }
 
     @Test
-    public void j24MyTrucksAddEditDelete() throws Exception {
+    public void myTrucksAddEditDelete() throws Exception {
         SecondVersionMainActivity main = mineTab();
         ActivityController<MyAllCar> screen = open(main, R.id.tv_my_cars, MyAllCar.class);
         MyAllCar cars = screen.get();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J2: the older tab shell; J33-J35: the static order hubs and the goods-owner demo screens. A tall
+ * The older tab shell; the static order hubs and the goods-owner demo screens. A tall
  * screen lets the lists below the search forms lay out their rows.
  */
 @Config(qualifiers = "h1600dp")

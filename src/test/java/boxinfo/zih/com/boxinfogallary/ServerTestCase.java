@@ -211,7 +211,7 @@ public abstract class ServerTestCase {
                 "ioiIciId", iniId, "ioiYuliu2", "9.6米厢车", "ioiYuliu3", "");
     }
 
-    /** The operator places the member's offer on the inquiry at the outside price (J32), which closes it. */
+    /** The operator places the member's offer on the inquiry at the outside price, which closes it. */
     protected static void deal(String account, String iniId, String outside) throws IOException {
         post("insertIntelligentInquiryOrderInfo.do", "account", account, "ioiMemberId", mrId(account), "ioiQuotes", "200",
                 "ioiIciId", iniId, "ioiYuliu1", outside, "ioiYuliu3", "");

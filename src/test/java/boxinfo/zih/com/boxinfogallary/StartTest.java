@@ -15,7 +15,7 @@ import boxinfo.zih.com.boxinfogallary.ui.login.Login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher opens on the home tab; the tabs switch; the login gates of mine and publish. */
+/** The launcher opens on the home tab; the tabs switch; the login gates of mine and publish. */
 public class StartTest extends ServerTestCase {
 
     @Test
