@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import boxinfo.zih.com.boxinfogallary.R;
@@ -46,7 +45,6 @@ public class IndexHuodaiInfoListAdapter extends BaseRecycleAdapter {
         final ViewHolder mHolder = (ViewHolder) holder;
 
         TextView tv_box_address_show = (TextView)mHolder.getView(R.id.tv_box_address_show);
-        LinearLayout ll_top_show = (LinearLayout) mHolder.getView(R.id.ll_top_show);
 
         ImageView iv_pic = (ImageView) mHolder.getView(R.id.iv_pic);
         TextView source_address = (TextView) mHolder.getView(R.id.source_address);

@@ -88,8 +88,7 @@ public class AppPreferrences {
     }
 
     private static SharedPreferences getSp(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
     }
 
     public static void setIsFirst(Context context, boolean isFirst) {

@@ -317,7 +317,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
      */
     protected MyInfoBaseAdapter getAdater() {
         if (adapter == null)
-            adapter = new EnquiryActivity.MyAdapter(pullLoadMoreRecyclerView, (List) list_enquiry);
+            adapter = new EnquiryActivity.MyAdapter(pullLoadMoreRecyclerView, list_enquiry);
         return adapter;
     }
 

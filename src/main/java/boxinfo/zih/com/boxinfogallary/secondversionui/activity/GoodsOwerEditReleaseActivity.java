@@ -255,7 +255,6 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
             imgUris = Matisse.obtainResult(data);
             for (Uri imgUri : imgUris) {
                 String imagePath = getRealPathFromUri(this, imgUri);
-                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded only to read its height and width for insertImage. A path
                 // that BitmapFactory cannot decode returns null and is skipped.
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);

@@ -75,7 +75,6 @@ public class HuozhuAlreadyRobbedActivity extends BaseActivity implements View.On
         list_huozhu_robbed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HuozhuAlreadyRobbedListData robbedListData= list_huozhualreadyRobbed.get(position);
                 // The detail screen gets no extras, so every row opens the same view.
                 startActivity(new Intent(HuozhuAlreadyRobbedActivity.this,GoodsResourceDetailDisplayActivity.class));
 

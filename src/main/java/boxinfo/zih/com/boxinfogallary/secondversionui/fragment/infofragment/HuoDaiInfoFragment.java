@@ -335,7 +335,6 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
             TextView tv_address = (TextView) mHolder.getView(R.id.tv_address);
             TextView tv_time = (TextView) mHolder.getView(R.id.tv_time);
             ImageView iv_photo = (ImageView) mHolder.getView(R.id.iv_photo);
-            TextView view = (TextView) mHolder.getView(R.id.tv_volume);
             length.setText(itemBean.fsiTransport);
             tv_desc.setText(itemBean.fsiDesc);
             tv_weight.setVisibility(View.GONE);

@@ -162,11 +162,9 @@ public class PublishCarResourceFragment extends Fragment implements View.OnClick
 
         String carName = et_input_contact_name.getText().toString().trim();
         String carPhone= et_input_telephone.getText().toString().trim();
-        String identifyCode = et_input_car_number.getText().toString().trim();
         String carWeight = et_car_weight.getText().toString().trim();
         String carVolume = et_car_volume.getText().toString().trim();
         String carType = tv_car_type.getText().toString().trim();
-        String carCode = tv_choose_car.getText().toString().trim();
         String carRemark = et_input_remark.getText().toString().trim();
         String carNumber = et_car_number.getText().toString().trim();
         String carLength = et_car_length.getText().toString().trim();

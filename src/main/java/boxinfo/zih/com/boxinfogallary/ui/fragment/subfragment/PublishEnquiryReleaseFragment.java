@@ -246,7 +246,6 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
             //发起上传图片 那存储一个相应的键值对集合里吧
             for (Uri imgUri : imgUris) {
                 String imagePath = getRealPathFromUri(getActivity(), imgUri);
-                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded in full only to read its height and width for insertImage.
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 if (bitmap == null) {

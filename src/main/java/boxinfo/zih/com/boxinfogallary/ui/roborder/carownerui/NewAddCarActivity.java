@@ -68,14 +68,6 @@ public class NewAddCarActivity extends BaseActivity implements View.OnClickListe
         // Only bt_sureadd is handled; clicks on the input fields fall through the switch.
         switch (view.getId()) {
             case R.id.bt_sureadd:
-                // Values are trimmed, so a field holding only spaces reads as an empty string.
-                String carNum = etCarNum.getText().toString().trim();
-                String driverName = etDriverName.getText().toString().trim();
-                String contentPhone = etContentPhone.getText().toString().trim();
-                String carType = etCarType.getText().toString().trim();
-                String boxType = etBoxType.getText().toString().trim();
-                String boxNum = etBoxNum.getText().toString().trim();
-
                 break;
         }
     }
