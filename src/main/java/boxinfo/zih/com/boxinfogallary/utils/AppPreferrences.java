@@ -77,9 +77,9 @@ public class AppPreferrences {
         return sp.getString(CARSTATUS, "0");
     }
 
-    public static void setHuodaiStatus(Context context, String companyCargoStatus) {
+    public static void setHuodaiStatus(Context context, String huodaiStatus) {
         sp = getSp(context.getApplicationContext());
-        sp.edit().putString(HUODAISTATUS, companyCargoStatus).apply();
+        sp.edit().putString(HUODAISTATUS, huodaiStatus).apply();
     }
 
     public static String getHuodaiStatus(Context context) {

@@ -216,13 +216,13 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 // click so the choice goes to the field that opened it.
                 mCityPickerView.setOnCitySelectListener(new CityPickerView.OnCitySelectListener() {
                     @Override
-                    public void onCitySelect(String s, String d, String q) {
+                    public void onCitySelect(String province, String city, String distinct) {
                         // An empty middle part is dropped from the address. For example, ("A", "",
                         // "C") gives "A-C" and ("A", "B", "C") gives "A-B-C".
-                        if (!TextUtils.isEmpty(d)) {
-                            sourceAddress = s + "-" + d + "-" + q;
+                        if (!TextUtils.isEmpty(city)) {
+                            sourceAddress = province + "-" + city + "-" + distinct;
                         } else {
-                            sourceAddress = s + "-" + q;
+                            sourceAddress = province + "-" + distinct;
                         }
                         et_take_goods.setText(sourceAddress);
                     }
@@ -238,11 +238,11 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                 }
                 mCityPickerView.setOnCitySelectListener(new CityPickerView.OnCitySelectListener() {
                     @Override
-                    public void onCitySelect(String s, String d, String q) {
-                        if (!TextUtils.isEmpty(d)) {
-                            destAddress = s + "-" + d + "-" + q;
+                    public void onCitySelect(String province, String city, String distinct) {
+                        if (!TextUtils.isEmpty(city)) {
+                            destAddress = province + "-" + city + "-" + distinct;
                         } else {
-                            destAddress = s + "-" + q;
+                            destAddress = province + "-" + distinct;
                         }
                         et_delivery_goods.setText(destAddress);
                     }

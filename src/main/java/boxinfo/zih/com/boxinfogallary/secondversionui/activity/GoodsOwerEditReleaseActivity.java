@@ -263,14 +263,14 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
                 }
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
-                long first_name = System.currentTimeMillis();
-                int last_name = (int) (Math.random() * 10);
+                long time_part = System.currentTimeMillis();
+                int random_part = (int) (Math.random() * 10);
                 String[] last = imagePath.split("\\.");
                 // An int and a long are added as numbers before the string is joined, so the name
                 // is one number plus the extension. For example, 0 plus 1700000000000 with
                 // extension "jpg" gives "1700000000000.jpg". The extension is the text after the
                 // last dot of the path, so "/a/b.c.png" gives "png".
-                String fileName = last_name + first_name + "." + last[last.length - 1];
+                String fileName = random_part + time_part + "." + last[last.length - 1];
                 Map<String, String> map = new HashMap<>();
                 map.put("name", fileName);
                 map.put("path", imagePath);

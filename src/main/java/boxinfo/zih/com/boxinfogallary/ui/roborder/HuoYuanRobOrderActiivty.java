@@ -19,9 +19,9 @@ import boxinfo.zih.com.boxinfogallary.R;
 public class HuoYuanRobOrderActiivty extends BaseActivity implements View.OnClickListener {
 
     private TextView tvCarOwner;
-    private View view1;
+    private View carOwnerTabLine;
     private TextView tvGoodsOwner;
-    private View view2;
+    private View goodsOwnerTabLine;
     private LinearLayout linCarOwnerRob, linGoodsOwnerRob;
     private EditText etContantName, etContantPhone, etInputPrice, etMust1, etMust2, etMust3;
     private Button btGetOrder, btGetOrder2;
@@ -44,11 +44,11 @@ public class HuoYuanRobOrderActiivty extends BaseActivity implements View.OnClic
      */
     private void initView() {
         tvCarOwner = (TextView) findViewById(R.id.tv_carowner_rob);
-        view1 = findViewById(R.id.view_carowner);
+        carOwnerTabLine = findViewById(R.id.view_carowner);
         tvCarOwner.setOnClickListener(this);
 
         tvGoodsOwner = (TextView) findViewById(R.id.tv_goodsowner_rob);
-        view2 = findViewById(R.id.view_goodsowner);
+        goodsOwnerTabLine = findViewById(R.id.view_goodsowner);
         tvGoodsOwner.setOnClickListener(this);
 
         linCarOwnerRob = (LinearLayout) findViewById(R.id.lin_carowner_rob);
@@ -172,14 +172,14 @@ public class HuoYuanRobOrderActiivty extends BaseActivity implements View.OnClic
                 // The selected tab's underline is set to #FF6600 and the other tab's to #FFFFFF.
                 // Both colours must be set on every switch, or the two underlines can end up
                 // highlighted together.
-                view2.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                view1.setBackgroundColor(Color.parseColor("#FF6600"));
+                goodsOwnerTabLine.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                carOwnerTabLine.setBackgroundColor(Color.parseColor("#FF6600"));
                 break;
             case R.id.tv_goodsowner_rob:
                 linCarOwnerRob.setVisibility(View.GONE);
                 linGoodsOwnerRob.setVisibility(View.VISIBLE);
-                view2.setBackgroundColor(Color.parseColor("#FF6600"));
-                view1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                goodsOwnerTabLine.setBackgroundColor(Color.parseColor("#FF6600"));
+                carOwnerTabLine.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 break;
         }
     }

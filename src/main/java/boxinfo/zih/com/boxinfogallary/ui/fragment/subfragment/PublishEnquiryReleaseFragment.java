@@ -253,12 +253,12 @@ public class PublishEnquiryReleaseFragment extends Fragment implements View.OnCl
                 }
                 int height = bitmap.getHeight();//图片的高和宽
                 int width = bitmap.getWidth();
-                long first_name = System.currentTimeMillis();
-                int i = (int) (Math.random() * 10);
+                long time_part = System.currentTimeMillis();
+                int random_part = (int) (Math.random() * 10);
                 // The extension is the part after the last dot in the path, so "/a/b.c.jpg" gives
                 // "jpg".
                 String[] last = imagePath.split("\\.");
-                String fileName = i + first_name + "." + last[last.length - 1];
+                String fileName = random_part + time_part + "." + last[last.length - 1];
                 Map<String, String> map = new HashMap<>();
                 map.put("name", fileName);
                 map.put("path", imagePath);
