@@ -273,7 +273,7 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                 uploadFailed = false;
                 // One what=1 message per picture: the handler uploads it with its index.
                 for (int i = 0; i < picList.size(); i++) {
-                    handler.sendMessage(handler.obtainMessage(1, i, 0, picList.get(i)));
+                    handler.sendMessage(handler.obtainMessage(ConstantVar.TO_UPLOAD_FILE, i, 0, picList.get(i)));
                 }
             }
         }
@@ -348,7 +348,7 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
         @Override
         public void onUploadDone(int responseCode, String message) {
             Message msg = Message.obtain();
-            msg.what = 2;
+            msg.what = ConstantVar.UPLOAD_FILE_DONE;
             msg.arg1 = responseCode;
             msg.obj = message;
             handler.sendMessage(msg);
@@ -374,7 +374,7 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
             switch (msg.what) {
                 // Expects obj to be the File to send and arg1 to be its picture index. The index
                 // is passed to getUploadPicturesParams as the "index" field.
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file = (File) msg.obj;
                     String fileKey = "photo";
                     UploadPhotoImage uploadUtil = UploadPhotoImage.getInstance();
@@ -382,8 +382,8 @@ public abstract class BaseApproveActivity extends BaseDealPicActivity implements
                     CommonUtils.debug("requestUrl----->>>>"+getRequestUrl());
                     uploadUtil.uploadFile(file, fileKey, getRequestUrl(), getUploadPicturesParams(msg.arg1));
                     break;
-                case 2:
-                    if (msg.arg1 != 1) {
+                case ConstantVar.UPLOAD_FILE_DONE:
+                    if (msg.arg1 != UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         uploadFailed = true;
                     }
                     if (--pendingUploads > 0) {

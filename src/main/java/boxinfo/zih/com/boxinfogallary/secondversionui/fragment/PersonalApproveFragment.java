@@ -196,7 +196,7 @@ public class PersonalApproveFragment extends BaseDealPicFragment
         // uploadCurrentNumber already equals 2.
         for (int i = 0; i < picList.size(); i++) {
             Message msg = Message.obtain();
-            msg.what = 1;
+            msg.what = ConstantVar.TO_UPLOAD_FILE;
             msg.obj = picList.get(i);
             handler.sendMessage(msg);
             uploadCurrentNumber = i;
@@ -213,12 +213,12 @@ public class PersonalApproveFragment extends BaseDealPicFragment
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file = (File) msg.obj;
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
                     uploadPictures(file);
                     break;
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     // Both picker flags are reset on every result, whether it succeeded or not.
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
@@ -227,7 +227,7 @@ public class PersonalApproveFragment extends BaseDealPicFragment
                     // Each of the three uploads reports separately. Once every upload has returned
                     // code 1 the activity closes with RESULT_OK. Any other code dismisses the
                     // dialog and shows a toast.
-                    if (msg.arg1 == 1) {
+                    if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         uploadSuccessNumber++;
                         if (uploadSuccessNumber == picList.size()) {
                             dialog.dismiss();
@@ -274,7 +274,7 @@ public class PersonalApproveFragment extends BaseDealPicFragment
         // The result is routed through the handler so that the dialog and activity are touched on
         // the handler's thread, whichever thread reports it.
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         // This carries the counter's value at report time, and it is only logged.
@@ -291,7 +291,7 @@ public class PersonalApproveFragment extends BaseDealPicFragment
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

@@ -218,7 +218,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
         picList.add(4, ConstantVar.photoMap.get(iv_business_credit));
         for (int i = 0; i < picList.size(); i++) {
             Message msg = Message.obtain();
-            msg.what = 1;
+            msg.what = ConstantVar.TO_UPLOAD_FILE;
             msg.obj = picList.get(i);
             msg.arg1 = i;
             handler.sendMessage(msg);
@@ -231,18 +231,18 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file = (File) msg.obj;
                     uploadCurrentNumber = msg.arg1;
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
                     uploadPictures(file);
                     break;
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler====" + result);
-                    if (msg.arg1 == 1) {
+                    if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                         uploadDoneCount++;
                         if (uploadDoneCount < picList.size()) {
@@ -293,7 +293,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         msg.arg2 = uploadCurrentNumber;
@@ -304,7 +304,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
     @Override
     public void onUploadProcess(int uploadSize) {
         Message msg = Message.obtain();
-        msg.what = 5;
+        msg.what = ConstantVar.UPLOAD_IN_PROCESS;
         msg.arg1 = uploadSize;
         handler.sendMessage(msg);
     }
@@ -313,7 +313,7 @@ public class BoxRentCompanyApprove extends BaseDealPicActivity implements View.O
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

@@ -229,7 +229,7 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
             // request on the handler's thread.
             for (int i = 0; i < picList.size(); i++) {
                 Message msg = Message.obtain();
-                msg.what = 1;
+                msg.what = ConstantVar.TO_UPLOAD_FILE;
                 msg.obj = picList.get(i);
                 handler.sendMessage(msg);
                 uploadCurrentNumber = i;
@@ -275,11 +275,11 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file = (File) msg.obj;
                     uploadPictures(file);
                     break;
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     // Resets the shared picker flags once a response arrives, whatever its result.
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
@@ -290,7 +290,7 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
                     // Response code 1 counts as success. Once every upload has responded the
                     // dialog is dismissed; if all succeeded, RESULT_OK is returned and the screen
                     // finishes.
-                    if (msg.arg1 == 1) {
+                    if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                         uploadSuccessCount++;
                     }
@@ -316,7 +316,7 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         msg.arg2 = uploadCurrentNumber;
@@ -326,7 +326,7 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
     @Override
     public void onUploadProcess(int uploadSize) {
         Message msg = Message.obtain();
-        msg.what = 5;
+        msg.what = ConstantVar.UPLOAD_IN_PROCESS;
         msg.arg1 = uploadSize;
         handler.sendMessage(msg);
     }
@@ -334,7 +334,7 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

@@ -213,7 +213,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
         uploadFailed=false;
         for (int i=0;i<picList.size();i++){
             Message msg=Message.obtain();
-                msg.what=1;
+                msg.what=ConstantVar.TO_UPLOAD_FILE;
                 msg.obj=picList.get(i);
             handler.sendMessage(msg);
             uploadCurrentNumber=i;
@@ -261,7 +261,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message msg=Message.obtain();
-        msg.what=2;
+        msg.what=ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1=responseCode;
         msg.obj=message;
         msg.arg2=uploadCurrentNumber;
@@ -272,7 +272,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
     @Override
     public void onUploadProcess(int uploadSize) {
         Message msg=Message.obtain();
-        msg.what=5;
+        msg.what=ConstantVar.UPLOAD_IN_PROCESS;
         msg.arg1=uploadSize;
         handler.sendMessage(msg);
     }
@@ -280,7 +280,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
     @Override
     public void initUpload(int fileSize) {
         Message msg=Message.obtain();
-        msg.what=4;
+        msg.what=ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1=fileSize;
         handler.sendMessage(msg);
     }
@@ -293,7 +293,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file= (File) msg.obj;
                     CommonUtils.debug("上传的文件是-msg.obj-->"+msg.obj);
                     uploadPictures(file);
@@ -301,7 +301,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
                 // The last result message of the batch closes the dialog. If every code was 1
                 // the screen finishes with RESULT_OK. Otherwise only a failure toast shows
                 // and the screen stays open.
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     // The camera and gallery choice flags are reset on every result, whether it
                     // succeeded or failed.
                     ConstantVar.chooseGallery=false;
@@ -309,7 +309,7 @@ public class CompanyCargoApprove extends BaseDealPicActivity implements View.OnC
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler====" + result);
                     uploadResultCount++;
-                    if (msg.arg1 != 1) {
+                    if (msg.arg1 != UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         uploadFailed = true;
                     }
                     if (picList == null || uploadResultCount < picList.size()) {

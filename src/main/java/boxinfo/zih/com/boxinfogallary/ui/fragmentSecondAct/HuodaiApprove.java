@@ -198,7 +198,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
             // starts.
             for (int i = 0; i < picList.size(); i++) {
                 Message msg = Message.obtain();
-                msg.what = 1;
+                msg.what = ConstantVar.TO_UPLOAD_FILE;
                 msg.obj = picList.get(i);
                 handler.sendMessage(msg);
                 // The queued messages are only handled after this method returns, so this holds 3
@@ -233,7 +233,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     // 得到需要上传的图片
                     File file = (File) msg.obj;
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
@@ -241,7 +241,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
                     break;
                 // what=2 comes from onUploadDone. Once every picture has replied with response code
                 // 1 the screen closes with RESULT_OK. Any other code shows a failure toast.
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     // Clears the shared chooseGallery and chooseCamera flags once a reply arrives.
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
@@ -249,7 +249,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
                             + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler====" + result);
 
-                    if (msg.arg1 == 1) {
+                    if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                         if (++uploadSuccessCount < PICTURENUMBER) {
                             break;
@@ -277,7 +277,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         msg.arg2 = uploadCurrentNumber;
@@ -291,7 +291,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
         Message msg = Message.obtain();
         // what=5 here and what=4 in initUpload fall to the handler's default branch, so progress
         // and file size are ignored.
-        msg.what = 5;
+        msg.what = ConstantVar.UPLOAD_IN_PROCESS;
         msg.arg1 = uploadSize;
         handler.sendMessage(msg);
     }
@@ -299,7 +299,7 @@ public class HuodaiApprove extends BaseDealPicActivity implements View.OnClickLi
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

@@ -214,7 +214,7 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
             // uploadCurrentNumber is already 2 (size 3 minus 1) when the first upload starts.
             for (int i = 0; i < picList.size(); i++) {
                 Message msg = Message.obtain();
-                msg.what = 1;
+                msg.what = ConstantVar.TO_UPLOAD_FILE;
                 msg.obj = picList.get(i);
                 handler.sendMessage(msg);
                 uploadCurrentNumber = i;
@@ -232,12 +232,12 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ConstantVar.TO_UPLOAD_FILE:
                     File file = (File) msg.obj;
                     CommonUtils.debug("上传的文件是-msg.obj-->" + msg.obj);
                     uploadPictures(file);//开始上传图片
                     break;
-                case 2:
+                case ConstantVar.UPLOAD_FILE_DONE:
                     //上传完毕
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
@@ -247,7 +247,7 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
                             + "秒";
                     CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                     uploadDoneNumber++;
-                    if (msg.arg1 != 1) {
+                    if (msg.arg1 != UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         uploadFailed = true;
                     }
                     if (uploadDoneNumber < picList.size()) {
@@ -312,7 +312,7 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
     public void onUploadDone(int responseCode, String message) {
         // Reposting the result to handler moves the dialog and finish calls onto the main thread.
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         // arg2 is only logged by the handler.
@@ -328,7 +328,7 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

@@ -179,7 +179,7 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
             @Override
             public void uploadImg() {
                 CommonUtils.debug("callback---->handler发送");
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ConstantVar.TO_UPLOAD_FILE);
             }
         };
     }
@@ -220,12 +220,12 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case ConstantVar.TO_UPLOAD_FILE: {
                     toUploadFile();
                     break;
                 }
 
-                case 2: {
+                case ConstantVar.UPLOAD_FILE_DONE: {
                     String resulet = "响应码：" + msg.arg1 + "\n"
                             + "响应信息：" + msg.obj + "\n"
                             + "耗时：" + UploadPhotoImage.getRequestTime() + "秒";
@@ -233,7 +233,7 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
                     // mDialog was shown by toUploadFile before this completion arrived. It is
                     // dismissed for both success and failure.
                     mDialog.dismiss();
-                    if (msg.arg1 == 1) {
+                    if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
                         // The counter is bumped before the new URL is saved, so the next Glide
                         // load uses a new signature.
                         ConstantVar.RESET_PHOTO++;
@@ -302,7 +302,7 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = ConstantVar.UPLOAD_FILE_DONE;
         msg.arg1 = responseCode;
         msg.obj = message;
         handler.sendMessage(msg);
@@ -311,7 +311,7 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
     @Override
     public void onUploadProcess(int uploadSize) {
         Message msg = Message.obtain();
-        msg.what = 5;
+        msg.what = ConstantVar.UPLOAD_IN_PROCESS;
         msg.arg1 = uploadSize;
         handler.sendMessage(msg);
     }
@@ -319,7 +319,7 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
     @Override
     public void initUpload(int fileSize) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
         msg.arg1 = fileSize;
         handler.sendMessage(msg);
     }

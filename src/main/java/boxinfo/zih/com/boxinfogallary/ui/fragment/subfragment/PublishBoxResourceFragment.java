@@ -111,10 +111,10 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 		public void handleMessage(Message msg) {
 			String str;
 			switch (msg.what) {
-				case 1:
+				case ConstantVar.TO_UPLOAD_FILE:
 					toUploadFile();
 					break;
-				case 2:
+				case ConstantVar.UPLOAD_FILE_DONE:
 					// Both picture-choice flags are reset on every result, whether or not the
 					// upload succeeded.
 					ConstantVar.chooseGallery = false;
@@ -123,7 +123,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 					CommonUtils.debug( "handler====" + str);
 					// Code 1 dismisses the dialog and empties the form. Any other code dismisses
 					// the dialog, shows a failure message and keeps the entered values.
-					if (msg.arg1 == 1) {//上传成功时返回码为1
+					if (msg.arg1 == UploadPhotoImage.UPLOAD_SUCCESS_CODE) {//上传成功时返回码为1
 						mDialog.dismiss();
 						CommonUtils.showToast(getActivity(),"发布箱源成功");
 						clearViewContent();
@@ -271,7 +271,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 					CommonUtils.showToast(getContext(),"请认证您的箱主身份再发布");
 					return;
 				}
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(ConstantVar.TO_UPLOAD_FILE);
 				break;
 		}
 	}
@@ -328,7 +328,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 	public void onUploadDone(int responseCode, String message) {
 		// The result is posted as message 2 so it is handled on the handler's thread.
 		Message msg = Message.obtain();
-		msg.what = 2;
+		msg.what = ConstantVar.UPLOAD_FILE_DONE;
 		msg.arg1 = responseCode;
 		msg.obj = message;
 		handler.sendMessage(msg);
@@ -337,7 +337,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 	@Override
 	public void onUploadProcess(int uploadSize) { //上传中
 		Message msg = Message.obtain();
-		msg.what = 5;
+		msg.what = ConstantVar.UPLOAD_IN_PROCESS;
 		msg.arg1 = uploadSize;
 		handler.sendMessage(msg);
 	}
@@ -345,7 +345,7 @@ public class PublishBoxResourceFragment extends Fragment implements View.OnClick
 	@Override
 	public void initUpload(int fileSize) {
 		Message msg = Message.obtain();
-		msg.what = 4;
+		msg.what = ConstantVar.UPLOAD_INIT_PROCESS;
 		msg.arg1 = fileSize;
 		handler.sendMessage(msg);
 	}
