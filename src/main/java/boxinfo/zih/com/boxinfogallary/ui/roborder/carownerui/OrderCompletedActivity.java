@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -69,7 +70,7 @@ public class OrderCompletedActivity extends BaseActivity implements BaseRecycleA
      * 0.
      */
     public int getType() {
-        return 3;
+        return ConstantVar.CAROWNER_ORDER_COMPELEED;
     }
 
     @Override

@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -68,7 +69,7 @@ public class OrderTalkingActivity extends BaseActivity implements BaseRecycleAda
      * and 0.
      */
     public int getType() {
-        return 2;
+        return ConstantVar.CAROWNER_ORDER_TAKING;
     }
 
     @Override

@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -67,7 +68,7 @@ public class PayedOrderActivity extends BaseActivity implements BaseRecycleAdapt
      * and 4.
      */
     public int getType() {
-        return 0;
+        return ConstantVar.CAROWNER_ORDER_PAYED;
     }
 
     @Override

@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -79,7 +80,7 @@ public class RobedOrderActivity extends BaseActivity implements BaseRecycleAdapt
      * takes effect, but nothing later changes it.
      */
     public int getType() {
-        return 1;
+        return ConstantVar.CAROWNER_ORDER_ROBED;
     }
 
 }

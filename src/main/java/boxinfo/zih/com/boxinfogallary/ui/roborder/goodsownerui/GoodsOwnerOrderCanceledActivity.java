@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -77,6 +78,6 @@ public class GoodsOwnerOrderCanceledActivity extends BaseActivity implements Bas
      * in initView, when it is constructed.
      */
     public int getType() {
-        return 9;
+        return ConstantVar.GOODSOWNER_ORDER_CANCELED;
     }
 }

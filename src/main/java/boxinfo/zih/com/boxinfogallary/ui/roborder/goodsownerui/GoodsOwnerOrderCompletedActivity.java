@@ -9,6 +9,7 @@ import boxinfo.zih.com.boxinfogallary.R;
 import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.orderadapter.PayedOrderAdapter;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 import boxinfo.zih.com.boxinfogallary.view.MyItemDecoration;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -78,6 +79,6 @@ public class GoodsOwnerOrderCompletedActivity extends BaseActivity implements Ba
      * in initView, when it is constructed.
      */
     public int getType() {
-        return 8;
+        return ConstantVar.GOODSOWNER_ORDER_COMPELEED;
     }
 }

@@ -13,6 +13,7 @@ import boxinfo.zih.com.boxinfogallary.adapter.MyInfoBaseAdapter;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.carownerui.WriteGoodsNoticeActivity;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.goodsownerui.ChooseCarOwnerActivity;
 import boxinfo.zih.com.boxinfogallary.ui.roborder.goodsownerui.WriteCarNoticeActivity;
+import boxinfo.zih.com.boxinfogallary.utils.ConstantVar;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -93,7 +94,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
         // consistent because type is fixed for the adapter's lifetime, so a recycled row already
         // carries the same settings. INVISIBLE keeps each view's space, so the row layout does not
         // shift. A type outside 0–9 matches no branch and keeps the layout's own text.
-        if (type == 0){
+        if (type == ConstantVar.CAROWNER_ORDER_PAYED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -102,14 +103,14 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
             tvWheather.setVisibility(View.INVISIBLE);
             tvRob.setVisibility(View.INVISIBLE);
             tvRobCount.setVisibility(View.INVISIBLE);
-        }else if (type == 1){
+        }else if (type == ConstantVar.CAROWNER_ORDER_ROBED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
             tvGoodsDis.setText("河南省-郑州市-管城回族");
             tvPayStatus.setText("等待货主确认中...");
             tvRobCount.setText("1");
-        }else if (type ==2){
+        }else if (type ==ConstantVar.CAROWNER_ORDER_TAKING){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -125,7 +126,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
                     activity.startActivity(new Intent(activity, WriteGoodsNoticeActivity.class));
                 }
             });
-        }else if (type == 3){
+        }else if (type == ConstantVar.CAROWNER_ORDER_COMPELEED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -134,7 +135,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
             tvWheather.setVisibility(View.INVISIBLE);
             tvRob.setVisibility(View.INVISIBLE);
             tvRobCount.setVisibility(View.INVISIBLE);
-        }else if (type == 4){
+        }else if (type == ConstantVar.CAROWNER_ORDER_CANCELED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -142,7 +143,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
             tvPayStatus.setText("等待货主确认中...");
             tvRobCount.setText("1");
             tvWheather.setVisibility(View.INVISIBLE);
-        }else if (type == 5){
+        }else if (type == ConstantVar.GOODSOWNER_ORDER_PAYED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -151,7 +152,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
             tvWheather.setVisibility(View.INVISIBLE);
             tvRob.setVisibility(View.INVISIBLE);
             tvRobCount.setVisibility(View.INVISIBLE);
-        }else if (type == 6){
+        }else if (type == ConstantVar.GOODSOWNER_ORDER_ROBED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -171,7 +172,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
                 }
             });
 
-        }else if (type == 7){
+        }else if (type == ConstantVar.GOODSOWNER_ORDER_TAKING){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -186,7 +187,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
                     activity.startActivity(new Intent(activity, WriteCarNoticeActivity.class));
                 }
             });
-        }else if (type == 8){
+        }else if (type == ConstantVar.GOODSOWNER_ORDER_COMPELEED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
@@ -195,7 +196,7 @@ public class PayedOrderAdapter extends MyInfoBaseAdapter {
             tvWheather.setVisibility(View.INVISIBLE);
             tvRob.setVisibility(View.INVISIBLE);
             tvRobCount.setVisibility(View.INVISIBLE);
-        }else if (type == 9){
+        }else if (type == ConstantVar.GOODSOWNER_ORDER_CANCELED){
             tvStartAdress.setText("河南省-郑州市-管城回族");
             tvEndAdress.setText("河南省-郑州市-管城回族");
             tvGetBox.setText("河南省-郑州市-管城回族");
