@@ -93,12 +93,12 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
         });
 
         switch (type){
-            case 0:
+            case ConstantVar.CANCEL_STATE:
                 tv_desc.setText("创建时间:");
                 rl_bottom.setVisibility(android.view.View.GONE);
                 break;
 
-            case 1:
+            case ConstantVar.HAS_PAY_STATE:
 
                 tv_desc.setText("支付时间:");
                 rl_bottom.setVisibility(android.view.View.GONE);
@@ -106,7 +106,7 @@ public class OrderAdapter extends BasePullRefreshRecyclerViewAdapter {
 
 
 
-            case 2:
+            case ConstantVar.NO_PAY_STATE:
                 tv_desc.setText("创建时间:");
                 rl_bottom.setVisibility(android.view.View.VISIBLE);
                 break;

@@ -180,13 +180,13 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
         btn_cancel_order.setOnClickListener(this);
         btn_pay.setOnClickListener(this);
 
-        if(orderType == 2){
+        if(orderType == ConstantVar.NO_PAY_STATE){
             helper.setTitle("未支付订单");
             // tv_desc is the label for tv_pay_time. tv_pay_time always shows createDateTime; only
             // this label changes with the order type.
             tv_desc.setText("创建时间");
             ll_bottom_btn.setVisibility(View.VISIBLE);
-        }else if(orderType ==1){
+        }else if(orderType ==ConstantVar.HAS_PAY_STATE){
             helper.setTitle("已支付订单");
             tv_desc.setText("支付时间");
             ll_bottom_btn.setVisibility(View.GONE);

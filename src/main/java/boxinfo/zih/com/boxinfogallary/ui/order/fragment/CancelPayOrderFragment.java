@@ -86,7 +86,7 @@ public class CancelPayOrderFragment extends Fragment implements BaseRecycleAdapt
         pullRefreshRecyclerView = (PullLoadMoreRecyclerView) view.findViewById(R.id.pullRefreshRecyclerView);
         pullRefreshRecyclerView.setLinearLayout();
         if(adapter == null){
-            adapter = new OrderAdapter(pullRefreshRecyclerView, list, 0, getActivity());
+            adapter = new OrderAdapter(pullRefreshRecyclerView, list, ConstantVar.CANCEL_STATE, getActivity());
         }
         pullRefreshRecyclerView.setAdapter(adapter);
         pullRefreshRecyclerView.setSwipeRefreshEnable(false);

@@ -106,7 +106,7 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
         pullRefreshRecyclerView = (PullLoadMoreRecyclerView) view.findViewById(R.id.pullRefreshRecyclerView);
         pullRefreshRecyclerView.setLinearLayout();
         if(adapter == null){
-            adapter = new OrderAdapter(pullRefreshRecyclerView, list, 1, getActivity());
+            adapter = new OrderAdapter(pullRefreshRecyclerView, list, ConstantVar.HAS_PAY_STATE, getActivity());
         }
         pullRefreshRecyclerView.setAdapter(adapter);
         pullRefreshRecyclerView.setSwipeRefreshEnable(false);
@@ -119,7 +119,7 @@ public class HasPayOrderFragment extends Fragment implements BaseRecycleAdapter.
     @Override
     public void onItemClickListener(View v, int position) {
         startActivity(new Intent(getActivity(),OrderDetail.class)
-                .putExtra("orderType",1)
+                .putExtra("orderType",ConstantVar.HAS_PAY_STATE)
         .putExtra("orderId",list.get(position).sipId));
     }
 

@@ -103,7 +103,7 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
         if (adapter == null) {
             // The adapter survives view recreation and keeps the same list. The same 2 is sent as
             // orderType to the detail screen.
-            adapter = new OrderAdapter(pullRefreshRecyclerView, list, 2, getActivity());
+            adapter = new OrderAdapter(pullRefreshRecyclerView, list, ConstantVar.NO_PAY_STATE, getActivity());
         }
         pullRefreshRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -118,7 +118,7 @@ public class NoPayOrderFragment extends Fragment implements BaseRecycleAdapter.O
         removePosition = position;
         // onActivityResult does not check request code 1.
         startActivityForResult(new Intent(getActivity(), OrderDetail.class)
-                .putExtra("orderType", 2).putExtra("orderId", list.get(position).sipId), 1);
+                .putExtra("orderType", ConstantVar.NO_PAY_STATE).putExtra("orderId", list.get(position).sipId), 1);
     }
 
     @Override
