@@ -46,7 +46,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
 
     @Override
     public int getLayout() {
-        return type != 0 ? R.layout.my_publish_box_source_item : R.layout.goods_ower_inquiry_list_item;
+        return type != ConstantVar.PUBLISH_INQUIRY ? R.layout.my_publish_box_source_item : R.layout.goods_ower_inquiry_list_item;
 
 
     }
@@ -56,7 +56,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
         super.onBindViewHolder(holder, position);
         BaseRecycleAdapter.ViewHolder mHolder = (BaseRecycleAdapter.ViewHolder) holder;
 
-        if (type != 0) {
+        if (type != ConstantVar.PUBLISH_INQUIRY) {
             final MyPublishBean.PublishSource itemBean = (MyPublishBean.PublishSource) datas.get(position);
 
 
@@ -65,13 +65,13 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
                 public void onClick(android.view.View v) {
                     //删除
 
-                    if (type == 1) {
+                    if (type == ConstantVar.PUBLISH_CARGO) {
                         url = ConstantVar.deleteMyCargoSourceUrl;
                         id = ((MyPublishBean.PublishSource) datas.get(position)).csiId;
-                    } else if (type == 2) {
+                    } else if (type == ConstantVar.PUBLISH_CAR) {
                         url = ConstantVar.deleteCarSourceUrl;
                         id = ((MyPublishBean.PublishSource) datas.get(position)).tsiId;
-                    } else if (type == 3) {
+                    } else if (type == ConstantVar.PUBLISH_BOX) {
                         url = ConstantVar.deleteBoxSourceUrl;
                         id = ((MyPublishBean.PublishSource) datas.get(position)).ctsiId;
                     } else {
@@ -87,7 +87,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
             RelativeLayout rl_cargo_item = (RelativeLayout) mHolder.getView(R.id.rl_cargo_item);
             final RelativeLayout rl_car_box_item = (RelativeLayout) mHolder.getView(R.id.rl_car_box_item);
 
-            if (type == 2 || type == 3) {
+            if (type == ConstantVar.PUBLISH_CAR || type == ConstantVar.PUBLISH_BOX) {
                 TextView tv_name = (TextView) mHolder.getView(R.id.tv_name);
                 TextView tv_edit = (TextView) mHolder.getView(R.id.tv_edit);
                 TextView tv_phone_number = (TextView) mHolder.getView(R.id.tv_phone_number);
@@ -99,7 +99,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
                 rl_cargo_item.setVisibility(View.GONE);
                 rl_car_box_item.setVisibility(View.VISIBLE);
 
-                if (type == 3) {
+                if (type == ConstantVar.PUBLISH_BOX) {
                     tv_address1.setVisibility(View.GONE);
                     tv_car_number.setBackgroundResource(R.drawable.bg_yellow_5radiu);
                     tv_name.setText(itemBean.ctsiContainerType);
@@ -134,7 +134,7 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
                 TextView tv_volume = (TextView) mHolder.getView(R.id.tv_volume);
                 TextView tv_desc = (TextView) mHolder.getView(R.id.tv_desc);
                 TextView tv_time1 = (TextView) mHolder.getView(R.id.tv_time1);
-                if (type == 1) {
+                if (type == ConstantVar.PUBLISH_CARGO) {
                     tv_begin_city.setText(itemBean.csiDpCity);
                     tv_begin_district.setText(itemBean.csiDpDistrict);
                     tv_end_city.setText(itemBean.csiRpCity);
@@ -229,13 +229,13 @@ public class MyPublishInfoAdapter extends MyInfoBaseAdapter {
         return new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                if (type == 1) {
+                if (type == ConstantVar.PUBLISH_CARGO) {
                     url = ConstantVar.refreshGoodsInfoUrl;
                     id = ((MyPublishBean.PublishSource) datas.get(position)).csiId;
-                } else if (type == 2) {
+                } else if (type == ConstantVar.PUBLISH_CAR) {
                     url = ConstantVar.refreshCarInfoUrl;
                     id = ((MyPublishBean.PublishSource) datas.get(position)).tsiId;
-                } else if (type == 3) {
+                } else if (type == ConstantVar.PUBLISH_BOX) {
                     url = ConstantVar.refreshBoxInfoUrl;
                     id = ((MyPublishBean.PublishSource) datas.get(position)).ctsiId;
                 } else {

@@ -50,7 +50,7 @@ public class MyPublishBoxSourceFragment extends BaseMyPublishSourceFragment {
     @Override
     protected int getType() {
         // 3 selects the box-source detail type.
-        return 3;
+        return ConstantVar.PUBLISH_BOX;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MyPublishCarSourceFragment extends BaseMyPublishSourceFragment {
     @Override
     protected int getType() {
         // 2 selects the car-source detail type.
-        return 2;
+        return ConstantVar.PUBLISH_CAR;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MyPublishCargoSourceFragment extends BaseMyPublishSourceFragment {
     @Override
     protected int getType() {
         // 1 selects the cargo-source detail type.
-        return 1;
+        return ConstantVar.PUBLISH_CARGO;
     }
 
     @Override

@@ -56,6 +56,6 @@ public class MyPublishHuodaiFragment extends BaseMyPublishSourceFragment {
     @Override
     protected int getType() {
         // 4 selects the freight-forwarder detail type.
-        return 4;
+        return ConstantVar.PUBLISH_HUODAI;
     }
 }

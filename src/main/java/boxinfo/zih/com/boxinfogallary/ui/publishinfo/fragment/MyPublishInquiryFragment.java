@@ -64,7 +64,7 @@ public class MyPublishInquiryFragment extends BaseMyPublishSourceFragment {
     @Override
     protected int getType() {
         // 0 is not among the detail types listed in the base class.
-        return 0;
+        return ConstantVar.PUBLISH_INQUIRY;
     }
 
     @Override
