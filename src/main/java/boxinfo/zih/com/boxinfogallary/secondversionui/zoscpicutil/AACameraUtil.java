@@ -51,8 +51,7 @@ public class AACameraUtil {
             activity.startActivityForResult(intent_photo, 101);
         } else {
             Log.i("PersonCenterActivity", "没有SDCARD----->");
-            // Duration 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "无法拍照，请插入存储卡", 0).show();
+            Toast.makeText(activity, "无法拍照，请插入存储卡", Toast.LENGTH_SHORT).show();
         }
     }
 }
