@@ -222,7 +222,6 @@ public class PersonalApproveFragment extends BaseDealPicFragment
                     // Both picker flags are reset on every result, whether it succeeded or not.
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
-                    String str = "响应码：" + msg.arg1 + "\n" + "响应信息：" + msg.obj + "\n" + "耗时：" + UploadPhotoImage.getRequestTime() + "秒";
                     CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                     // Each of the three uploads reports separately. Once every upload has returned
                     // code 1 the activity closes with RESULT_OK. Any other code dismisses the

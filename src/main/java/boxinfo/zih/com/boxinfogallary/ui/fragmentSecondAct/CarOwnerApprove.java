@@ -283,9 +283,6 @@ public class CarOwnerApprove extends BaseDealPicActivity implements View.OnClick
                     // Resets the shared picker flags once a response arrives, whatever its result.
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
-                    String s = "响应码：" + msg.arg1 + "\n"
-                            + "响应信息：" + msg.obj + "\n"
-                            + "耗时：" + UploadPhotoImage.getRequestTime() + "秒";
 
                     // Response code 1 counts as success. Once every upload has responded the
                     // dialog is dismissed; if all succeeded, RESULT_OK is returned and the screen

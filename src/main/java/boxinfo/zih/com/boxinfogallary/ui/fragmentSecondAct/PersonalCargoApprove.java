@@ -241,10 +241,6 @@ public class PersonalCargoApprove extends BaseDealPicActivity implements View.On
                     //上传完毕
                     ConstantVar.chooseGallery = false;
                     ConstantVar.chooseCamera = false;
-                    String resulet = "响应码：" + msg.arg1 + "\n"
-                            + "响应信息：" + msg.obj + "\n"
-                            + "耗时：" + UploadPhotoImage.getRequestTime()
-                            + "秒";
                     CommonUtils.debug("handler--msg.arg2---uploadDone===>" + msg.arg2);
                     uploadDoneNumber++;
                     if (msg.arg1 != UploadPhotoImage.UPLOAD_SUCCESS_CODE) {
