@@ -203,7 +203,6 @@ class InquiryRoutes {
         server.route("selectAllInquiryOrderInfoCancelNoPage.do", r -> array(r, rows(store, r, false, OWNER_CANCELLED, true, PLACES)));
         server.route("selectInquiryCargoInfoDetail1.do", r -> map("state", 0, "message", "", "data", deals(store, r)));
         server.route("cancelInquiryCargoInfoOne1.do", r -> {
-            // The app looks for a "0" in the reply, so the refusal must hold none.
             List<Map<String, Object>> found = find(store, r, DEAL);
             for (Map<String, Object> o : found) {
                 set(o, "2");

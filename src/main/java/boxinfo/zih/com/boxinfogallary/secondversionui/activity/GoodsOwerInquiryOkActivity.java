@@ -24,6 +24,7 @@ import boxinfo.zih.com.boxinfogallary.adapter.BaseRecycleAdapter;
 import boxinfo.zih.com.boxinfogallary.adapter.MyInfoBaseAdapter;
 import boxinfo.zih.com.boxinfogallary.bean.GoodsOwerInquiryOkDisplayBean;
 import boxinfo.zih.com.boxinfogallary.bean.GoodsOwerInquiryOkSearchBean;
+import boxinfo.zih.com.boxinfogallary.bean.SimpleBean;
 import boxinfo.zih.com.boxinfogallary.interfacer.PostCallBack;
 import boxinfo.zih.com.boxinfogallary.utils.AppPreferrences;
 import boxinfo.zih.com.boxinfogallary.utils.CommonUtils;
@@ -645,9 +646,9 @@ public class GoodsOwerInquiryOkActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(String response) {
                 Log.i("取消==", response);
-                // The reply is only tested for containing the character 0. The row is removed
-                // only on that outcome.
-                if (response.contains("0")) {
+                // state 0 is success, and only then is the row removed.
+                SimpleBean bean = new Gson().fromJson(response, SimpleBean.class);
+                if (bean != null && bean.state == 0) {
                     Toast.makeText(getBaseContext(), "已取消", Toast.LENGTH_SHORT).show();
                     removeRow(cancelledId);
                 } else {
