@@ -316,15 +316,20 @@ public class HallsTest extends ServerTestCase {
                 new Intent().putExtra("id", Long.parseLong(truckId))).setup().get();
         waitUntil(() -> "付信息费后可查看".equals(text(truck, R.id.tv_driver_phone)));
         assertEquals(View.VISIBLE, truck.findViewById(R.id.btn_pay_info_fee).getVisibility());
+        // The names are the publisher's (a new member's nickname is its account), not the viewer's.
+        assertEquals("车主戊", text(truck, R.id.tv_driver_name));
+        assertEquals(publisher, text(truck, R.id.tv_name));
         GoodsSourceDetail cargo = Robolectric.buildActivity(GoodsSourceDetail.class,
                 new Intent().putExtra("csiId", cargoId)).setup().get();
         waitUntil(() -> "付费后查看联系方式".equals(text(cargo, R.id.tv_contact_phonenumber)));
         assertEquals(View.VISIBLE, cargo.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(View.GONE, cargo.findViewById(R.id.iv_call_phone).getVisibility());
+        assertEquals("昵称：" + publisher, text(cargo, R.id.tv_nick));
         BoxSourceDetail box = Robolectric.buildActivity(BoxSourceDetail.class,
                 new Intent().putExtra("ctsiId", boxId)).setup().get();
         waitUntil(() -> "付信息费后可查看".equals(text(box, R.id.tv_phone_number)));
         assertEquals(View.VISIBLE, box.findViewById(R.id.pay_info_fee).getVisibility());
+        assertEquals(publisher, text(box, R.id.tv_name));
 
         login(publisher, "secret1");
         DriverDetail own = Robolectric.buildActivity(DriverDetail.class,

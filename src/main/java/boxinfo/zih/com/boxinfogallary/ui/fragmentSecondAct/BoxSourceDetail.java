@@ -75,7 +75,7 @@ public class BoxSourceDetail extends BaseActivity implements View.OnClickListene
                 BoxSourceListData bean = new Gson().fromJson(response, BoxSourceListData.class);
                 if (bean != null && bean.flag == 0) {
                     BoxSourceListData.BoxSourceBean detailBean = bean.list.get(0);
-                    tv_name.setText(AppPreferrences.getUserNick(BoxSourceDetail.this));
+                    tv_name.setText(bean.member.get(0).mrNikename);
                     if (TextUtils.equals("0", detailBean.ctsiHideFlag)) {
                         //提示支付手机号码
                         tv_phone_number.setText("付信息费后可查看");
@@ -87,7 +87,7 @@ public class BoxSourceDetail extends BaseActivity implements View.OnClickListene
                     tv_car_weight.setText(detailBean.ctsiQuantity);
                     tv_approve_range.setText("认证等级:" + detailBean.ctsiRevokeFlag);
                     tv_integrity_range.setText("诚信等级:" + detailBean.ctsiExamineFlag);
-                    Picasso.with(BoxSourceDetail.this).load(AppPreferrences.getUserPhoto(BoxSourceDetail.this)).error(R.mipmap.default_photo).into(iv_photo);
+                    Picasso.with(BoxSourceDetail.this).load(ConstantVar.basePicUrl + bean.member.get(0).mrHeadImage).error(R.mipmap.default_photo).into(iv_photo);
                     telephoneNumber = detailBean.ctsiPhoneNum;
 
                     tv_contact_name.setText(detailBean.ctsiContactName);

@@ -124,12 +124,12 @@ public class DriverDetail extends BaseActivity implements View.OnClickListener {
                     } else {
                         tv_driver_phone.setText(itemBean.tsiAccount);
                     }
-                    Picasso.with(DriverDetail.this).load(AppPreferrences.getUserPhoto(DriverDetail.this))
+                    Picasso.with(DriverDetail.this).load(ConstantVar.basePicUrl + bean.member.get(0).mrHeadImage)
                             .error(R.mipmap.default_photo).into(iv_photo);
-                    tv_driver_name.setText(AppPreferrences.getUserNick(DriverDetail.this));
+                    tv_driver_name.setText(itemBean.tsiContactName);
                     tv_approve_range.setText("认证等级:" + itemBean.tsiRevokeFlag);
                     text_value1.setText(itemBean.tsiBrowseTimes+"笔");   //交易量
-                    tv_name.setText(AppPreferrences.getUserNick(DriverDetail.this));
+                    tv_name.setText(bean.member.get(0).mrNikename);
                     tv_car_type.setText(itemBean.tsiTruckType);
                     tv_car_length.setText(itemBean.tsiTruckLength);
                     tv_car_weight.setText(itemBean.tsiTruckVolume);

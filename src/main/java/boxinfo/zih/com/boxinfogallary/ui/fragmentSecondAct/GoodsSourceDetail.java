@@ -89,10 +89,10 @@ public class GoodsSourceDetail extends BaseActivity implements View.OnClickListe
                         tv_update_time.setVisibility(View.GONE);
                         tv_fee.setText("期望运费：" + detailBean.csiExpectFee);
                         tv_deal_number.setText("交易量：" + detailBean.csiBrowseTimes + "笔");
-                        tv_nick.setText("昵称：" + AppPreferrences.getUserNick(GoodsSourceDetail.this));
+                        tv_nick.setText("昵称：" + bean.member.get(0).mrNikename);
                         tv_name.setText("发布人：" + detailBean.csiContactName);
                         tv_approve_flag.setText("认证等级：" + detailBean.csiRevokeFlag);
-                        Picasso.with(GoodsSourceDetail.this).load(AppPreferrences.getUserPhoto(GoodsSourceDetail.this))
+                        Picasso.with(GoodsSourceDetail.this).load(ConstantVar.basePicUrl + bean.member.get(0).mrHeadImage)
                                 .error(R.mipmap.default_photo).into(iv_photo);
                         if (TextUtils.equals(detailBean.csiHideFlag, "0")) {
                             iv_call_phone.setVisibility(View.GONE);
