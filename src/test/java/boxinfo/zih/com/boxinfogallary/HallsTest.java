@@ -45,6 +45,7 @@ import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.BoxSourceDetail;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.DriverDetail;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.EnterMap;
 import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.GoodsSourceDetail;
+import boxinfo.zih.com.boxinfogallary.ui.fragmentSecondAct.PersonalInfoShow;
 import boxinfo.zih.com.boxinfogallary.ui.nopaypage.NoPayBoxSourceDetail;
 import boxinfo.zih.com.boxinfogallary.ui.nopaypage.NoPayDriverDetail;
 import boxinfo.zih.com.boxinfogallary.ui.nopaypage.NoPayGoodsSourceDetail;
@@ -340,6 +341,22 @@ public class HallsTest extends ServerTestCase {
                 new Intent().putExtra("csiId", cargoId)).setup().get();
         waitUntil(() -> publisher.equals(text(ownCargo, R.id.tv_contact_phonenumber)));
         assertEquals(View.GONE, ownCargo.findViewById(R.id.btn_pay).getVisibility());
+    }
+
+    @Test
+    public void detailsClosedBeforeTheirReplyTakeItQuietly() throws Exception {
+        String publisher = registerMember("secret1");
+        publishBox(publisher, "箱主己", QINGDAO);
+        String boxId = idOf(post("appContainerListByPage.do", "num", "1", "pageIndex", "0"), "ctsiId");
+        publishForwarder(publisher, "货代己", QINGDAO, "美国");
+        String forwarderId = idOf(post("appForwarderListByPage.do", "num", "1", "pageIndex", "0"), "fsiId");
+        loggedIn();
+        // Each screen is left while its request is under way, and its reply then finds it destroyed.
+        Robolectric.buildActivity(HuodaiDetail.class, new Intent().putExtra("fsiId", forwarderId)).create().destroy();
+        Robolectric.buildActivity(BoxSourceDetail.class, new Intent().putExtra("ctsiId", boxId)).create().destroy();
+        Robolectric.buildActivity(NoPayBoxSourceDetail.class, new Intent().putExtra("ctsiId", boxId)).create().destroy();
+        Robolectric.buildActivity(PersonalInfoShow.class).create().destroy();
+        finishRequests();
     }
 
     // ---- helpers ----

@@ -82,9 +82,11 @@ public class HuodaiDetail extends BaseActivity {
                     tv_deal_number.setText(data.list.get(0).fsiBrowseTimes);
 
                     // The avatar path is appended to basePicUrl. If loading fails, default_photo
-                    // is shown instead.
-                    Glide.with(HuodaiDetail.this).load(ConstantVar.basePicUrl+data.member.get(0).mrHeadImage)
-                            .error(R.mipmap.default_photo).into(iv_photo);
+                    // is shown instead. Glide refuses a screen that was closed before the reply.
+                    if (!isDestroyed()) {
+                        Glide.with(HuodaiDetail.this).load(ConstantVar.basePicUrl+data.member.get(0).mrHeadImage)
+                                .error(R.mipmap.default_photo).into(iv_photo);
+                    }
                 }
             }
         });

@@ -97,7 +97,9 @@ public class BoxSourceDetail extends BaseActivity implements View.OnClickListene
                     text_value2.setText(detailBean.ctsiContainerLoad + "吨");
                     tv_deal_number.setText(detailBean.ctsiBrowseTimes + "笔");
                     text_value3.setText(detailBean.ctsiPlace);
-                    Glide.with(BoxSourceDetail.this).load(ConstantVar.basePicUrl + detailBean.ctsiContainerImage).error(R.mipmap.icon_camera).into(box_picture);
+                    if (!isDestroyed()) {
+                        Glide.with(BoxSourceDetail.this).load(ConstantVar.basePicUrl + detailBean.ctsiContainerImage).error(R.mipmap.icon_camera).into(box_picture);
+                    }
                 }
 
             }

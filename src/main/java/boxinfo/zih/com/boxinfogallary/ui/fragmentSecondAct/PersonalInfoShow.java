@@ -107,11 +107,14 @@ public class PersonalInfoShow extends BaseDealPicActivity implements View.OnClic
                 iv_poto.setImageBitmap(null);
                 // The signature joins RESET_PHOTO with "X", for example "0X" and then "1X" after
                 // an upload. A new signature changes Glide's cache key, so an avatar at an
-                // unchanged URL is fetched again.
-                Glide.with(PersonalInfoShow.this)
-                        .load(AppPreferrences.getUserPhoto(PersonalInfoShow.this))
-                        .signature(new StringSignature(ConstantVar.RESET_PHOTO + "X"))
-                        .into(iv_poto);
+                // unchanged URL is fetched again. Glide refuses a screen that was closed before
+                // the reply.
+                if (!isDestroyed()) {
+                    Glide.with(PersonalInfoShow.this)
+                            .load(AppPreferrences.getUserPhoto(PersonalInfoShow.this))
+                            .signature(new StringSignature(ConstantVar.RESET_PHOTO + "X"))
+                            .into(iv_poto);
+                }
             }
         });
     }

@@ -75,7 +75,9 @@ public class NoPayBoxSourceDetail extends BaseActivity{
                       text_value2.setText(detailBean.ctsiContainerLoad+"吨");
                       tv_deal_number.setText(detailBean.ctsiBrowseTimes+"笔");
                       text_value3.setText(detailBean.ctsiPlace);
-                      Glide.with(NoPayBoxSourceDetail.this).load(ConstantVar.basePicUrl + detailBean.ctsiContainerImage).error(R.mipmap.icon_camera).into(box_picture);
+                      if (!isDestroyed()) {
+                          Glide.with(NoPayBoxSourceDetail.this).load(ConstantVar.basePicUrl + detailBean.ctsiContainerImage).error(R.mipmap.icon_camera).into(box_picture);
+                      }
                     }
                 }
             }
