@@ -155,18 +155,23 @@ public class HuoDaiInfoFragment extends BaseSourceInfoFragment implements View.O
         params.put("num", "10");
         params.put("pageIndex", "" + pageIndex);
         CommonUtils.debug("请求的pageIndex--->" + pageIndex);
+        final int page = pageIndex;
         PostTools.postData(ConstantVar.huodaiInfoNoAddressByPageUrl, params, new PostCallBack() {
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                if (pageIndex > 0) pageIndex--;
+                if (page == pageIndex && pageIndex > 0) pageIndex--;
             }
 
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
                 CommonUtils.debug("货代大厅---response-->" + response);
+                // A reply that a refresh or an address search has overtaken is dropped.
+                if (page != pageIndex || refreshFlag != -1) {
+                    return;
+                }
                 Gson gson = new Gson();
                 HuodaiListData data = gson.fromJson(response, HuodaiListData.class);
                 // A null parse result or a missing list leaves dataList untouched and only

@@ -113,18 +113,23 @@ public class BoxSourceInfoFragment extends BaseSourceInfoFragment implements Vie
         params.put("num", "10");
         params.put("pageIndex",""+pageIndex);
         CommonUtils.debug("请求全部数据的pageIndex--->"+pageIndex);
+        final int page = pageIndex;
         PostTools.postData(ConstantVar.boxAddrByPageUrl, params, new PostCallBack() {
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                if (pageIndex > 0) pageIndex--;
+                if (page == pageIndex && pageIndex > 0) pageIndex--;
             }
 
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
                 CommonUtils.debug("箱源---列表-->" + response);
+                // A reply that a refresh or an address search has overtaken is dropped.
+                if (page != pageIndex || refreshFlag != -1) {
+                    return;
+                }
                 BoxSourceListData data = (new Gson()).fromJson(response, BoxSourceListData.class);
                 // On an empty or unparsable response, only the spinner is stopped and nothing
                 // below runs.

@@ -123,6 +123,7 @@ public class CarSourceInfoFragment extends BaseSourceInfoFragment implements Vie
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (requestPage == pageIndex && pageIndex > 0) pageIndex--;
             }
 
             @Override

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
+
 /**
  * Class ================   货源信息subfragment   =====================
  */
@@ -121,6 +123,13 @@ public class GoodsSourceInfoFragment extends BaseSourceInfoFragment implements V
         final int page = pageIndex;
         CommonUtils.debug("请求的pageIndex--->" + pageIndex);
         PostTools.postData(ConstantVar.cargoNoAddrByPageUrl, params, new PostCallBack() {
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (page == pageIndex && pageIndex > 0) pageIndex--;
+            }
+
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
