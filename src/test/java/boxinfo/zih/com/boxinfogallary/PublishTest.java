@@ -286,9 +286,10 @@ public class PublishTest extends ServerTestCase {
         // Static: it may still hold pictures picked in an earlier test, whose files are gone.
         ConstantVar.fileList.clear();
         SecondVersionMainActivity main = mineTab("appCargoOwnerIdentity.do");
+        // Published with no stack flag: the editor shows none and sends 是 ("0").
         upload("InsertInquiryInfoControllerSelete.do", "account", account, "iniFortune", "0", "iniUnloadAddress1", "山东省-青岛市-黄岛区",
                 "iniInquiryName", "孙八", "iniGoodsDesc", "电子元件", "iniGoodsWeight", "500KG", "iniGoodsVolume", "3CBM",
-                "iniStackFlag", "0", "iniOrganizationCode", "青岛经营部", "iniAgeing", "0", "iniDetails", "小心轻放");
+                "iniOrganizationCode", "青岛经营部", "iniAgeing", "0", "iniDetails", "小心轻放");
         ActivityController<MyPublicInfo> screen = open(main, R.id.tv_my_public_info, MyPublicInfo.class);
         MyPublicInfo mine = screen.get();
         View inquiries = fragment(mine, MyPublishInquiryFragment.class);
@@ -307,6 +308,7 @@ public class PublishTest extends ServerTestCase {
         String before = post("showMyInquiryCargoInfoBy.do", "account", account);
         assertTrue(before, before.contains("\"iniUnloadAddress\":\"山东省-青岛市-黄岛区\"") && before.contains("\"iniGoodsWeight\":\"800KG\""));
         assertTrue(before, before.contains("\"iniPartAddress\":\"陆港园区\"") && before.contains("\"iniDetails\":\"小心轻放\""));
+        assertTrue(before, before.contains("\"iniStackFlag\":\"0\""));
 
         GoodsOwerEditReleaseActivity again = Robolectric.buildActivity(GoodsOwerEditReleaseActivity.class, edit).setup().get();
         waitUntil(() -> "800KG".equals(text(again, R.id.et_goods_weight)));
@@ -323,6 +325,12 @@ public class PublishTest extends ServerTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> count(inquiries) == 0);
         assertEquals("{\"state\":0,\"message\":\"\",\"data\":[]}", post("showMyInquiryCargoInfoBy.do", "account", account));
+
+        // Opened through launch(), with no inquiry id, the editor stays open.
+        GoodsOwerEditReleaseActivity.launch(mine, "<p>小心轻放</p>");
+        GoodsOwerEditReleaseActivity blank = next(mine, GoodsOwerEditReleaseActivity.class);
+        finishRequests();
+        assertFalse(blank.isFinishing());
     }
 
     @Test

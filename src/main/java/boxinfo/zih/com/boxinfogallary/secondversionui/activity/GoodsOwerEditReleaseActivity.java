@@ -96,7 +96,7 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
     private static final int REQUEST_CODE_PERMISSION = 0x12;
 
     private String go_or_back, get_address, delivery_address, enquiry_name, get_goods_date, goods_name,
-            goods_num, goods_weight, goods_volume, goods_packing, folding, goods_size, depart, aging, aging_detail,
+            goods_num, goods_weight, goods_volume, goods_packing, folding = "0", goods_size, depart, aging, aging_detail,
             comment;
 
     private int fresh = 0;
@@ -679,7 +679,8 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
             }
 
             // The stack flag is "0" for 是 and "1" for 否, the same mapping handleMessage uses.
-            // Choosing 否 makes the size required. An empty flag leaves folding unchanged.
+            // Choosing 否 makes the size required. An empty flag leaves folding unchanged, which is
+            // "0" at first.
             if (tv_folding.getText().toString().trim().equals("是")) {
                 folding = "0";
             } else if (tv_folding.getText().toString().trim().equals("否")) {
@@ -791,9 +792,12 @@ public class GoodsOwerEditReleaseActivity extends BaseActivity implements View.O
 
 
     private void setData() {
-        // The inquiry id is required here. It is logged, sent to load the data, and later sent
-        // back as iniId on every submit.
+        // The inquiry id is logged, sent to load the data, and later sent back as iniId on every
+        // submit. launch() gives none, so there is nothing to load.
         IniId = getIntent().getStringExtra("iniId");
+        if (IniId == null) {
+            return;
+        }
         Log.i("iniId", IniId);
         Map<String, String> params = new HashMap<>();
         params.put("account", AppPreferrences.getUserNumber(this));
